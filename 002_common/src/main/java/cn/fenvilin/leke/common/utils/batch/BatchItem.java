@@ -1,0 +1,9 @@
+package cn.fenvilin.leke.common.utils.batch;
+
+public interface BatchItem {
+
+    /**
+     * Label for this item in BatchEvent failure messages.
+     */
+    String getIdentify();
+}

@@ -1,0 +1,97 @@
+package cn.fenvilin.leke.core.business.web.servlet;
+
+import cn.fenvilin.leke.common.serialize.support.json.JsonUtils;
+import cn.fenvilin.leke.common.utils.CollectionUtils;
+import cn.fenvilin.leke.common.utils.StringUtils;
+import cn.fenvilin.leke.core.cas.MobileResponseUtils;
+import cn.fenvilin.leke.core.cas.SessionCst;
+
+import java.io.IOException;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.servlet.ServletConfig;
+import javax.servlet.ServletException;
+import javax.servlet.annotation.WebServlet;
+import javax.servlet.http.Cookie;
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+@WebServlet(name="LoginApiServlet", urlPatterns="/loginck",loadOnStartup=3)
+public class LoginApiServlet extends HttpServlet {
+
+	private static final long serialVersionUID = 7505427696147265879L;
+
+	@Override
+	public void init(ServletConfig config) throws ServletException {
+		super.init(config);
+	}
+
+	protected void doGet(HttpServletRequest servletRequest, HttpServletResponse servletResponse) throws ServletException, IOException {
+		doPost(servletRequest, servletResponse);
+	}
+
+	protected void doPost(HttpServletRequest servletRequest, HttpServletResponse servletResponse) throws ServletException, IOException {
+		HttpServletRequest request = servletRequest;
+		HttpServletResponse response = servletResponse;
+
+		List<Cookie> listCK = new ArrayList<Cookie>();
+		String jsoncallback = StringUtils.trim(request.getParameter("jsoncallback"));
+
+		Cookie cks[] = request.getCookies();
+		if (cks != null) {
+			for (Cookie cookie : cks) {
+				if (SessionCst.COOKIESSET.contains(cookie.getName())) {
+					listCK.add(cookie);
+				}
+			}
+		}
+
+		String jsonString = null;
+		CookiePkg ckpg = new CookiePkg(listCK);
+
+		// 只接受合法的JS标识符作为回调名
+		if (StringUtils.isNotEmpty(jsoncallback) && jsoncallback.matches("[\\w$.]+")) {
+			jsonString = jsoncallback + "(" + JsonUtils.toJSON(ckpg) + ")";
+		} else {
+			jsonString = JsonUtils.toJSON(ckpg);
+		}
+
+		MobileResponseUtils.response(response, jsonString);
+	}
+
+	@Override
+	public void destroy() {
+		super.destroy();
+	}
+
+	static class CookiePkg implements Serializable {
+
+		private static final long serialVersionUID = 7818212863366224644L;
+
+		List<Cookie> cks;
+
+		public CookiePkg() {
+		}
+
+		public CookiePkg(List<Cookie> cks) {
+			this.cks = cks;
+		}
+
+		public boolean hasCookie() {
+			return CollectionUtils.isNotEmpty(cks);
+		}
+
+		public List<Cookie> getCks() {
+			return cks;
+		}
+
+		public void setCks(List<Cookie> cks) {
+			this.cks = cks;
+		}
+
+	}
+
+}

@@ -1,0 +1,48 @@
+package cn.fenvilin.leke.tags.question.sheet;
+
+import cn.fenvilin.leke.common.utils.CollectionUtils;
+import cn.fenvilin.leke.common.utils.StringUtils;
+import cn.fenvilin.leke.model.question.Answer;
+import cn.fenvilin.leke.model.question.AnswerResult;
+import cn.fenvilin.leke.tags.question.tpl.AnswerTemplate;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * 单选 Builder
+ */
+public class SingleChoiceAnswerSheetBuilder extends ChoiceAnswerSheetBuilder  {
+
+    @Override
+    protected boolean isMultiChoice() {
+        return false;
+    }
+    @Override
+    protected String[] getLabels() {
+        return AnswerTemplate.ANSWER_MARKS;
+    }
+
+    @Override
+    protected String buildBugFixContent(AnswerSheetAttrs attrs, List<AnswerResult> answerResults) {
+        Set<Long> answerIdSet = new HashSet<Long>();
+        for (AnswerResult answerResult : answerResults){
+           if(StringUtils.isNotEmpty(answerResult.getMyAnswer())){
+               answerIdSet.add(Long.parseLong(answerResult.getMyAnswer()));
+           }
+        }
+        if(answerIdSet.isEmpty()){
+            return "未答题";
+        }
+        List<String> answerMaskList = new ArrayList<String>();
+        for (int i=0;i<attrs.getQuestionDTO().getAnswers().size();i++){
+            Answer answer = attrs.getQuestionDTO().getAnswers().get(i);
+            if (answerIdSet.contains(answer.getAnswerId())) {
+                answerMaskList.add(AnswerTemplate.ANSWER_MARKS[i]);
+            }
+        }
+        return CollectionUtils.convertToString(answerMaskList,",");
+    }
+}
