@@ -25,9 +25,9 @@ public class NumberUtils {
      * @return 最多只有一位小数。
      */
     public static String formatScore(Double number){
-        // Takes the exact binary value of the double, not its printed text. A null argument throws
-        // NullPointerException.
-        return formatScore(new BigDecimal(number));
+        // Takes the double's printed text, not its binary value, so 1.15 rounds to 1.2. A null
+        // argument throws NullPointerException.
+        return formatScore(BigDecimal.valueOf(number));
     }
 
     /**

@@ -34,8 +34,7 @@ public interface DateRange extends Serializable {
     Date getEndDate();
 
     /**
-     * Implementations differ: some return the instant after the range, others the last day's
-     * midnight.
+     * Exclusive end: midnight just after the last day of the range.
      */
     public Date getEndDateTime();
 }

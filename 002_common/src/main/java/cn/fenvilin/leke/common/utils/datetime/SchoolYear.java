@@ -44,8 +44,7 @@ public class SchoolYear implements DateRange {
             this.start = this.start.plusYears(-1);
         }
         this.start = this.start.withMonthOfYear(7).withDayOfMonth(1);
-        // June 30 of the next year. getEndDateTime also returns this midnight, so hours of the
-        // final day lie after it.
+        // June 30 of the next year. getEndDateTime returns the exclusive bound, July 1 at midnight.
         this.end = this.start.plusYears(1).plusDays(-1);
     }
 
@@ -66,6 +65,6 @@ public class SchoolYear implements DateRange {
 
     @Override
     public Date getEndDateTime() {
-        return end.toDate();
+        return end.plusDays(1).toDate();
     }
 }
