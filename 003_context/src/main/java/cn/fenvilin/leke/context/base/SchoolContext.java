@@ -52,7 +52,7 @@ public class SchoolContext {
     	int start = 0;
     	int limit = 1000;
     	while(true){
-    		List<School> schoolList = schoolRemoteService.findSchoolListByRange(start, limit);
+    		List<School> schoolList = schoolRemoteService.findSchoolListByRange(start, start + limit);
     		for(School school : schoolList){
     			String key = String.valueOf(school.getId());
                 CacheUtils.hset("user.school", key, school);

@@ -59,7 +59,7 @@ public class SchoolDomainContext {
     	int start = 0;
     	int limit = 1000;
     	while(true){
-    		List<School> schoolList = schoolRemoteService.findSchoolListByRange(start, limit);
+    		List<School> schoolList = schoolRemoteService.findSchoolListByRange(start, start + limit);
     		for(School school : schoolList){
     			String domain = school.getSeconddomain();
     			if(StringUtils.isNotEmpty(domain)){

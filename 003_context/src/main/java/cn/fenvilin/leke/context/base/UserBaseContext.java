@@ -100,7 +100,7 @@ public class UserBaseContext {
 		int start = 0;
 		int limit = 1000;
 		while (true) {
-			List<UserBase> userBaseList = userBaseRemoteService.findUserBaseListByRange(start, limit);
+			List<UserBase> userBaseList = userBaseRemoteService.findUserBaseListByRange(limit, start);
 			for (UserBase userBase : userBaseList) {
 				String key = String.valueOf(userBase.getUserId());
 				CacheUtils.hset("user.user.base", key, userBase);
