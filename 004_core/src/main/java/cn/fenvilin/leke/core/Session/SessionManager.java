@@ -79,17 +79,17 @@ public class SessionManager {
         return CacheUtils.hget(sessionId, key);
     }
     
-    public static Object getAttribute(String ticket,String key) {
+    public static <T> T getAttribute(String ticket,String key) {
         String sessionId = getSessionId(ticket);
         return CacheUtils.hget(sessionId, key);
     }
     
-    public static Object getMAttribute(String ticket,String key) {
+    public static <T> T getMAttribute(String ticket,String key) {
         String sessionId = getMSessionId(ticket);
         return CacheUtils.hget(sessionId, key);
     }
 
-    public static Object getHDAttribute(String ticket, String key) {
+    public static <T> T getHDAttribute(String ticket, String key) {
         String sessionId = getHDSessionId(ticket);
         return CacheUtils.hget(sessionId, key);
     }

@@ -1,0 +1,79 @@
+package cn.fenvilin.leke.core.http;
+
+import static org.junit.Assert.*;
+
+import java.net.ServerSocket;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+public class HttpTemplateTest {
+
+	private LoopbackHttpServer server;
+	private CloseableHttpClientFactoryBean factory;
+	private HttpTemplate template;
+
+	@Before
+	public void start() throws Exception {
+		server = new LoopbackHttpServer();
+		factory = new CloseableHttpClientFactoryBean();
+		// one pooled connection: a response left unread would block every later call
+		factory.setMaxTotal(1);
+		factory.setDefaultMaxPerRoute(1);
+		factory.setDefaultConnectionRequestTimeout(2000);
+		factory.afterPropertiesSet();
+		template = new HttpTemplate(factory.getObject());
+		template.afterPropertiesSet();
+	}
+
+	@After
+	public void stop() throws Exception {
+		factory.destroy();
+		server.close();
+	}
+
+	@Test
+	public void syncAndAsyncCalls() throws Exception {
+		Content post = template.execute(HttpInvocation.post(server.url("/echo")).addParameter("name", "张三"));
+		assertEquals("POST null name=%E5%BC%A0%E4%B8%89", post.asString());
+		Content get = template.execute(HttpInvocation.get(server.url("/echo")).addParameter("a", 1));
+		assertEquals("GET a=1 ", get.asString());
+
+		Future<Content> future = template.async(HttpInvocation.get(server.url("/echo?b=2")));
+		assertEquals("GET b=2 ", future.get(5, TimeUnit.SECONDS).asString());
+	}
+
+	@Test
+	public void errorStatusIsThrownAndFreesTheConnection() throws Exception {
+		for (int i = 0; i < 3; i++) {
+			try {
+				template.execute(HttpInvocation.get(server.url("/fail")));
+				fail();
+			} catch (ErrorStateException e) {
+				assertEquals(500, e.getStatusLine().getStatusCode());
+			}
+		}
+		Future<Content> future = template.async(HttpInvocation.get(server.url("/fail")));
+		try {
+			future.get(5, TimeUnit.SECONDS);
+			fail();
+		} catch (ExecutionException e) {
+			assertTrue(e.getCause() instanceof ErrorStateException);
+		}
+		assertEquals("GET null ", template.execute(HttpInvocation.get(server.url("/echo"))).asString());
+	}
+
+	@Test(expected = HttpInvokerException.class)
+	public void ioFailureIsWrapped() throws Exception {
+		int closedPort;
+		try (ServerSocket socket = new ServerSocket(0)) {
+			closedPort = socket.getLocalPort();
+		}
+		template.execute(HttpInvocation.get("http://127.0.0.1:" + closedPort + "/"));
+	}
+
+}

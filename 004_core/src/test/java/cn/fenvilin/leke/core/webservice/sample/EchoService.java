@@ -1,0 +1,7 @@
+package cn.fenvilin.leke.core.webservice.sample;
+
+public interface EchoService {
+
+	String echo(String name);
+
+}
