@@ -150,7 +150,7 @@ public class HttpTemplate implements InitializingBean, DisposableBean  {
 			try {
 				T result = execute(invocation, handler);
 				this.future.completed(result);
-			} catch (HttpInvokerException ex) {
+			} catch (RuntimeException ex) {
 				// The failure goes to the future and callback instead of being thrown on the
 				// executor thread.
 				this.future.failed(ex);

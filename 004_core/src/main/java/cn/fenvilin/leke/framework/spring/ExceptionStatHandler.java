@@ -28,11 +28,19 @@ public class ExceptionStatHandler {
 			StringWriter writer = new StringWriter();
 			e.printStackTrace(new PrintWriter(writer));
 			message.put("exceptionStack", writer.toString());
-			message.put("ipaddress", InetAddress.getLocalHost().getHostAddress());
+			message.put("ipaddress", getIpAddress());
 			message.put("createdOn", System.currentTimeMillis());
 			commonMleSender.send(message);
 		} catch (Exception | LinkageError t) {
 			logger.error("Exception report failed.", t);
+		}
+	}
+
+	private static String getIpAddress() {
+		try {
+			return InetAddress.getLocalHost().getHostAddress();
+		} catch (Exception t) {
+			return "unknown";
 		}
 	}
 

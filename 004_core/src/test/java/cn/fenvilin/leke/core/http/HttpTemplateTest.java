@@ -45,6 +45,17 @@ public class HttpTemplateTest {
 
 		Future<Content> future = template.async(HttpInvocation.get(server.url("/echo?b=2")));
 		assertEquals("GET b=2 ", future.get(5, TimeUnit.SECONDS).asString());
+
+		// any failure of the handler completes the future
+		Future<String> failing = template.async(HttpInvocation.get(server.url("/echo")), (response, context) -> {
+			throw new IllegalStateException("bad body");
+		});
+		try {
+			failing.get(5, TimeUnit.SECONDS);
+			fail();
+		} catch (ExecutionException e) {
+			assertTrue(e.getCause() instanceof IllegalStateException);
+		}
 	}
 
 	@Test

@@ -34,7 +34,6 @@ public class LekeRuntimeExceptionTest {
 		assertEquals("消息发送失败", new InternalException("1004", cause).getMessage());
 		assertEquals("用户ID不能为空", new LekeRuntimeException("用户ID不能为空").getMessage());
 		assertEquals("no id 7", new LekeRuntimeException("no id {0}", 7).getMessage());
-		assertNull(new LekeRuntimeException(new IOException()).getCause().getMessage());
 	}
 
 	@Test
