@@ -62,7 +62,7 @@ public class PunctuateAnswerSheetBuilder extends AnswerSheetBuilder {
             while (childTexMather.find()){
                 realLatexStr = this.buildQuestionTemplate(attrs, realLatexStr,index++);
             }
-            stemHtml = stemHtml.replaceFirst(PUNCTUATE_REGEX, realLatexStr);
+            stemHtml = stemHtml.replaceFirst(PUNCTUATE_REGEX, Matcher.quoteReplacement(realLatexStr));
         }
         stemHtml = "<div class=\"p-punctuate-input\">{{QUESTION_BODY_ANSWERLIST}}</div>".replace("{{QUESTION_BODY_ANSWERLIST}}", stemHtml);
         return stemHtml;
@@ -85,7 +85,7 @@ public class PunctuateAnswerSheetBuilder extends AnswerSheetBuilder {
         String punctuateBodyTpl = "<input type=\"text\" class=\"p-punctuate-answer\" value=\"{{MY_ANSWER_CONTENT}}\"/>{{QUESTION_BODY_RIGHT}}";
         punctuateBodyTpl = punctuateBodyTpl.replace("{{MY_ANSWER_CONTENT}}",answerResult != null ? escapeHtml(answerResult.getMyAnswer()) : "");
         punctuateBodyTpl = punctuateBodyTpl.replace("{{QUESTION_BODY_RIGHT}}",this.buildAnswerOperateResult(attrs,correctAnswerResult,index));
-        return realLatexStr.replaceFirst(ANSWER_REGEX, punctuateBodyTpl);
+        return realLatexStr.replaceFirst(ANSWER_REGEX, Matcher.quoteReplacement(punctuateBodyTpl));
     }
 
     /**
@@ -192,10 +192,10 @@ public class PunctuateAnswerSheetBuilder extends AnswerSheetBuilder {
             while (childTexMather.find()){
                 //去掉填空 构建答案
                 AnswerResult answerResult = answerResults.get(index-1);
-                realLatexStr = realLatexStr.replaceFirst(ANSWER_REGEX, answerResult.getMyAnswer());
+                realLatexStr = realLatexStr.replaceFirst(ANSWER_REGEX, Matcher.quoteReplacement(answerResult.getMyAnswer()));
                 index++;
             }
-            stemHtml = stemHtml.replaceFirst(PUNCTUATE_REGEX, realLatexStr);
+            stemHtml = stemHtml.replaceFirst(PUNCTUATE_REGEX, Matcher.quoteReplacement(realLatexStr));
         }
         return stemHtml;
     }

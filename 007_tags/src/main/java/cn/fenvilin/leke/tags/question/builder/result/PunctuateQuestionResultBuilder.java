@@ -70,7 +70,7 @@ public class PunctuateQuestionResultBuilder extends CompletionQuestionResultBuil
             // Rewrites the first $$ block still left. That is the block matcher1 just found only
             // because earlier blocks were rewritten without their $$ markers; matcher1 keeps
             // scanning the unchanged original text.
-            questionContent = questionContent.replaceFirst("\\${2}([\\s\\S]*?)\\${2}", stem);
+            questionContent = questionContent.replaceFirst("\\${2}([\\s\\S]*?)\\${2}", Matcher.quoteReplacement(stem));
         }
         return questionContent;
     }
@@ -120,7 +120,7 @@ public class PunctuateQuestionResultBuilder extends CompletionQuestionResultBuil
         template = template.replace("{{COMPLETION_ANSWER_LENGTH}}", String.valueOf(length * 2));
         template = template.replace("{{COMPLETION_ANSWER_LENGTH}}", String.valueOf(length * 2));
 
-        return stem.replaceFirst("##([\\s\\S]*?)##", template);
+        return stem.replaceFirst("##([\\s\\S]*?)##", Matcher.quoteReplacement(template));
     }
 
     /**
@@ -147,10 +147,10 @@ public class PunctuateQuestionResultBuilder extends CompletionQuestionResultBuil
             Matcher matcher2 = Pattern.compile("##([\\s\\S]*?)##").matcher(stem);
             while (matcher2.find()) {
                 AnswerResult answerResult = answerResults.get(index - 1);
-                stem = stem.replaceFirst("##([\\s\\S]*?)##", StringEscapeUtils.escapeHtml(answerResult.getMyAnswer()));
+                stem = stem.replaceFirst("##([\\s\\S]*?)##", Matcher.quoteReplacement(StringEscapeUtils.escapeHtml(answerResult.getMyAnswer())));
                 index++;
             }
-            content = content.replaceFirst("\\${2}([\\s\\S]*?)\\${2}", stem);
+            content = content.replaceFirst("\\${2}([\\s\\S]*?)\\${2}", Matcher.quoteReplacement(stem));
         }
         return content;
     }
