@@ -99,9 +99,9 @@ public class FillBlankAnswerSheetBuilder extends AnswerSheetBuilder {
         // 序号渲染
         if (showOrd) {
             // 序号：①②③...
-            String ord = String.valueOf(index);
-            // Index 0 shows ① and index 19 shows ⑳. Index 20 and above shows the plain index, e.g.
-            // "20".
+            String ord = String.valueOf(index + 1);
+            // Index 0 shows ① and index 19 shows ⑳. Index 20 and above shows the blank's number,
+            // e.g. "21".
             if (index < 20) {
                 // 前20个序号使用特殊符号渲染
                 ord = String.valueOf(QUESTION_FILLBLANK_ORDS[index]);
