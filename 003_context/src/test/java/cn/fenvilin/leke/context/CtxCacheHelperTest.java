@@ -9,6 +9,7 @@ import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Function;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,7 @@ public class CtxCacheHelperTest {
 	};
 
 	@Before
+	@After
 	public void clearCache() {
 		TestCache.clear(HASH);
 	}

@@ -12,6 +12,7 @@ import cn.fenvilin.leke.remote.model.tukor.SubjectRemote;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,7 @@ import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 public class BaseDataTest {
 
 	@Before
+	@After
 	public void clearCache() {
 		TestCache.clear("grade", "schoolstage", "subject");
 	}

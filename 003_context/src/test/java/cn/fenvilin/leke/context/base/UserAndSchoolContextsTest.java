@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,7 @@ public class UserAndSchoolContextsTest {
 	private static final int SEED_SCHOOLS = 3;
 
 	@Before
+	@After
 	public void clearCache() {
 		TestCache.clear("user.user.base", "user.loginname.userid", "user.school", "user.userid.pschoolid", "school.sd",
 				"user.menu", "user.market", "tutor.region", "parameters");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import cn.fenvilin.leke.context.TestCache;
 import cn.fenvilin.leke.course.model.Course;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +20,7 @@ import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 public class CourseContextTest {
 
 	@Before
+	@After
 	public void clearCache() {
 		TestCache.clear("course_1");
 	}

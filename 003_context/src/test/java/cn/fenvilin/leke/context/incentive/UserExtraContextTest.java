@@ -10,6 +10,7 @@ import cn.fenvilin.leke.model.incentive.ExtraInfo;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,7 @@ import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 public class UserExtraContextTest {
 
 	@Before
+	@After
 	public void clearCache() {
 		TestCache.clear("user.user.extra");
 	}

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import cn.fenvilin.leke.context.TestCache;
 import cn.fenvilin.leke.model.paper.PaperDTO;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +21,7 @@ import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 public class PaperContextTest {
 
 	@Before
+	@After
 	public void clearCache() {
 		TestCache.clear("paper");
 	}

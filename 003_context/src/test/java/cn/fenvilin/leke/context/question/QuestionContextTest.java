@@ -9,6 +9,7 @@ import cn.fenvilin.leke.model.question.QuestionDTO;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +24,7 @@ import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 public class QuestionContextTest {
 
 	@Before
+	@After
 	public void clearCache() {
 		TestCache.clear("question");
 	}

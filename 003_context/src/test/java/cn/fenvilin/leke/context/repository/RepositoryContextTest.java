@@ -34,6 +34,7 @@ public class RepositoryContextTest {
 	private static final String PREF_HASH = "repository.user.pref";
 
 	@Before
+	@After
 	public void clearCache() {
 		TestCache.clear("question", "paper", "subject", "questiontype", "schoolstage", "material", "outline", PREF_HASH);
 	}

@@ -35,6 +35,7 @@ import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 public class UserContextsTest {
 
 	@Before
+	@After
 	public void clearCache() {
 		TestCache.clear("schoolstage");
 	}
