@@ -24,7 +24,7 @@ public class ManySchoolsAndUsers {
 			for (int i = 0; i < EXTRA; i++) {
 				School school = new School();
 				school.setId(FIRST_ID + i);
-				school.setSeconddomain("s" + i + ".leke.cn");
+				school.setSeconddomain("s" + i + ".school.example");
 				schools.add(school);
 			}
 			return schools;

@@ -69,8 +69,8 @@ public class UserAndSchoolContextsTest {
 
 		assertEquals("乐课实验学校", SchoolContext.getSchoolBySchoolId(2L).getName());
 		assertEquals(Long.valueOf(2), CacheUtils.<Long>hget("school.sd", "shiyan"));
-		assertEquals(Long.valueOf(1), SchoolDomainContext.getSchoolIdBySecondDomain("yizhong.leke.cn"));
-		assertEquals(Long.valueOf(2), SchoolDomainContext.getSchoolIdBySecondDomain("www.leke.cn/shiyan"));
+		assertEquals(Long.valueOf(1), SchoolDomainContext.getSchoolIdBySecondDomain("yizhong.school.example"));
+		assertEquals(Long.valueOf(2), SchoolDomainContext.getSchoolIdBySecondDomain("www.school.example/shiyan"));
 		assertNull(SchoolDomainContext.getSchoolIdBySecondDomainPrefix("none"));
 		assertEquals(Long.valueOf(3), new SchoolContext().getPersonalSchoolIdByUserId(101L));
 		assertNull(new SchoolContext().getPersonalSchoolIdByUserId(102L));

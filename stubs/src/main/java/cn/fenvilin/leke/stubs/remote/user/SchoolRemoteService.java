@@ -47,7 +47,7 @@ public class SchoolRemoteService implements ISchoolRemoteService {
 	}
 
 	/**
-	 * The prefix of "abc.leke.cn" is "abc", of "leke.cn/abc" it is "abc".
+	 * The prefix of "abc.school.example" is "abc", of "school.example/abc" it is "abc".
 	 */
 	@Override
 	public Long getSchoolIdBySecondDomainPrefix(String secondDomainPrefix) {
