@@ -13,7 +13,7 @@ public class School implements Serializable {
 	private Long id;
 	// 学校名称
 	private String name;
-	// 二级域名，如 abc.leke.cn 或 leke.cn/abc
+	// 二级域名，如 abc.school.example 或 school.example/abc
 	private String seconddomain;
 	// 学校开设的学段id；为 null 表示尚未分配学段
 	private Long[] schoolStageIds;
