@@ -1,0 +1,39 @@
+package cn.fenvilin.leke.stubs.samba;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Properties;
+
+/**
+ * Stands in for the shared storage (the samba share) that the document-conversion and media services
+ * read: the folder of the setting samba.stub.storage.root (stubs.properties, a system property of the
+ * same name wins; a relative folder is under java.io.tmpdir). The webapp's samba.storage.root names
+ * the same folder, so SambaBusService writes where these stand-ins read.
+ */
+final class SambaStorage {
+
+	static final String ROOT_KEY = "samba.stub.storage.root";
+
+	private SambaStorage() {
+	}
+
+	/**
+	 * The file of a path relative to the share ("/upload/..."), as SambaBusService.buildAbsolutePath forms it.
+	 */
+	static File file(String relativePath) throws IOException {
+		return new File(root(), relativePath);
+	}
+
+	private static File root() throws IOException {
+		Properties settings = new Properties();
+		try (InputStream is = SambaStorage.class.getClassLoader().getResourceAsStream("stubs.properties")) {
+			if (is != null) {
+				settings.load(is);
+			}
+		}
+		String root = System.getProperty(ROOT_KEY, settings.getProperty(ROOT_KEY, "leke-samba"));
+		File folder = new File(root);
+		return folder.isAbsolute() ? folder : new File(System.getProperty("java.io.tmpdir"), root);
+	}
+}
