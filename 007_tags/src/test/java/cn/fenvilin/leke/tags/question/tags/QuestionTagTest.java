@@ -76,7 +76,7 @@ public class QuestionTagTest {
 				{ "709", "y = 2x + b", "value=\"70913\" name=\"7091\"", "【正确答案】</label><div>C</div>" },
 				{ "710", "Tom __1__ to school", "<div class=\"a-content\">goes</div>", "【正确答案】</label><div>B</div>" },
 				{ "711", "春天来了", "name=\"7112_1\"", "<div>嫩绿 ; </div>" },
-				{ "712", "data-url=\"/media/listening/unit3-dialogue.mp3\"", "To the library.", "【解析】</label><div>Tom 是和他的朋友一起去的。" } };
+				{ "712", "data-url=\"/media/listening/unit3-dialogue.mp3\"", "To the library.", "【正确答案】</label><div>B</div>" } };
 		for (String[] row : expected) {
 			QuestionTag tag = new QuestionTag();
 			tag.setQuestionId(Long.valueOf(row[0]));
