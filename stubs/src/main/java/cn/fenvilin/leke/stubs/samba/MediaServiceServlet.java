@@ -6,7 +6,6 @@ import cn.fenvilin.leke.framework.web.JsonResult;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import java.io.IOException;
-import java.util.UUID;
 
 import javax.servlet.annotation.WebServlet;
 import javax.servlet.http.HttpServlet;
@@ -30,14 +29,7 @@ public class MediaServiceServlet extends HttpServlet {
 		JsonResult result = new JsonResult();
 		try {
 			JsonNode data = JsonUtils.fromJSON(request.getParameter("data"), JsonNode.class);
-			String srcPath = data.path("srcPath").asText("");
-			if (srcPath.isEmpty() || data.path("fileName").asText("").isEmpty()) {
-				result.setErr("srcPath and fileName are required");
-			} else if (!SambaStorage.file(srcPath).isFile()) {
-				result.setErr("media file not found: " + srcPath);
-			} else {
-				result.addDatas("taskId", UUID.randomUUID().toString().replace("-", ""));
-			}
+			SambaStorage.accept(data, result, "media", "srcPath", "fileName");
 		} catch (RuntimeException e) {
 			result.setErr("bad data: " + e.getMessage());
 		}

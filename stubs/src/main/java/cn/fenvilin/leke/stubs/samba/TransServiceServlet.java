@@ -7,7 +7,6 @@ import cn.fenvilin.leke.model.APIModel;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import java.io.IOException;
-import java.util.UUID;
 
 import javax.servlet.annotation.WebServlet;
 import javax.servlet.http.HttpServlet;
@@ -39,15 +38,7 @@ public class TransServiceServlet extends HttpServlet {
 			if (!M_TRANS_REQUEST.equals(m)) {
 				result.setErr("unknown method: " + m);
 			} else {
-				JsonNode p = data.path("p");
-				String srcPath = p.path("srcPath").asText("");
-				if (srcPath.isEmpty() || p.path("desPath").asText("").isEmpty() || p.path("fileName").asText("").isEmpty()) {
-					result.setErr("srcPath, desPath and fileName are required");
-				} else if (!SambaStorage.file(srcPath).isFile()) {
-					result.setErr("source file not found: " + srcPath);
-				} else {
-					result.addDatas("taskId", UUID.randomUUID().toString().replace("-", ""));
-				}
+				SambaStorage.accept(data.path("p"), result, "source", "srcPath", "desPath", "fileName");
 			}
 		} catch (RuntimeException e) {
 			result.setErr("bad data: " + e.getMessage());
