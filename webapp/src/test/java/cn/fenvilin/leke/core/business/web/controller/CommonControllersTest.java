@@ -91,7 +91,7 @@ public class CommonControllersTest extends BusinessTestSupport {
 	}
 
 	private static Locale locale(Cookie cookie) {
-		return StringUtils.parseLocaleString(cookie.getValue()) // as AuthenticationFilter reads it;
+		return StringUtils.parseLocaleString(cookie.getValue()); // as AuthenticationFilter reads it
 	}
 
 	private static List<Object> values(List<Map<String, Object>> items, String key) {
