@@ -11,6 +11,8 @@ public class Knowledge extends TreeNodeModel {
 
 	// 知识点id
 	private Long knowledgeId;
+	// 知识点名称
+	private String knowledgeName;
 	// 学段id
 	private Long schoolStageId;
 	// 科目id
@@ -22,6 +24,14 @@ public class Knowledge extends TreeNodeModel {
 
 	public void setKnowledgeId(Long knowledgeId) {
 		this.knowledgeId = knowledgeId;
+	}
+
+	public String getKnowledgeName() {
+		return knowledgeName;
+	}
+
+	public void setKnowledgeName(String knowledgeName) {
+		this.knowledgeName = knowledgeName;
 	}
 
 	public Long getSchoolStageId() {

@@ -11,6 +11,8 @@ public class MaterialNode extends TreeNodeModel {
 
 	// 章节id
 	private Long materialNodeId;
+	// 章节名称
+	private String materialNodeName;
 	// 教材id
 	private Long materialId;
 
@@ -20,6 +22,14 @@ public class MaterialNode extends TreeNodeModel {
 
 	public void setMaterialNodeId(Long materialNodeId) {
 		this.materialNodeId = materialNodeId;
+	}
+
+	public String getMaterialNodeName() {
+		return materialNodeName;
+	}
+
+	public void setMaterialNodeName(String materialNodeName) {
+		this.materialNodeName = materialNodeName;
 	}
 
 	public Long getMaterialId() {

@@ -11,6 +11,8 @@ public class OfficialTag implements Serializable {
 
 	// 标签id
 	private Long officialTagId;
+	// 标签名称
+	private String officialTagName;
 
 	public Long getOfficialTagId() {
 		return officialTagId;
@@ -18,5 +20,13 @@ public class OfficialTag implements Serializable {
 
 	public void setOfficialTagId(Long officialTagId) {
 		this.officialTagId = officialTagId;
+	}
+
+	public String getOfficialTagName() {
+		return officialTagName;
+	}
+
+	public void setOfficialTagName(String officialTagName) {
+		this.officialTagName = officialTagName;
 	}
 }

@@ -11,6 +11,8 @@ public class OutlineNode extends TreeNodeModel {
 
 	// 节点id
 	private Long outlineNodeId;
+	// 节点名称
+	private String outlineNodeName;
 	// 大纲id
 	private Long outlineId;
 
@@ -20,6 +22,14 @@ public class OutlineNode extends TreeNodeModel {
 
 	public void setOutlineNodeId(Long outlineNodeId) {
 		this.outlineNodeId = outlineNodeId;
+	}
+
+	public String getOutlineNodeName() {
+		return outlineNodeName;
+	}
+
+	public void setOutlineNodeName(String outlineNodeName) {
+		this.outlineNodeName = outlineNodeName;
 	}
 
 	public Long getOutlineId() {

@@ -11,6 +11,8 @@ public class WorkbookNode extends TreeNodeModel {
 
 	// 习题册结构id
 	private Long workbookNodeId;
+	// 习题册结构名称
+	private String workbookNodeName;
 	// 习题册id
 	private Long workbookId;
 
@@ -20,6 +22,14 @@ public class WorkbookNode extends TreeNodeModel {
 
 	public void setWorkbookNodeId(Long workbookNodeId) {
 		this.workbookNodeId = workbookNodeId;
+	}
+
+	public String getWorkbookNodeName() {
+		return workbookNodeName;
+	}
+
+	public void setWorkbookNodeName(String workbookNodeName) {
+		this.workbookNodeName = workbookNodeName;
 	}
 
 	public Long getWorkbookId() {
