@@ -26,16 +26,15 @@ public final class GenerateImage {
       // single argument.
       p = run.exec(_get_command_args(src, dest, option));
       InputStream errIs = p.getErrorStream();
-      // Reading stderr to its end waits until the process closes that stream, which happens before
-      // its exit code is read.
+      // Reading stderr to its end, then waiting for the exit code, lets the process finish writing dest.
       List list = IOUtils.readLines(errIs);
       if (CollectionUtils.isNotEmpty(list)) {
         System.out.println(list);
       }
-      if (p.exitValue() != 0) {
+      if (p.waitFor() != 0) {
         System.out.println("convert error...");
       }
-    } catch (IOException e) {
+    } catch (IOException | InterruptedException e) {
       e.printStackTrace();
     } finally {
       if (p != null) {

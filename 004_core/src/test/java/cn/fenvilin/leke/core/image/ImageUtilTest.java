@@ -5,13 +5,16 @@ import static org.junit.Assert.assertEquals;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
 import org.junit.Test;
 
 /**
- * Runs GraphicsMagick (gm on the PATH).
+ * Runs GraphicsMagick (gm) and wkhtmltoimage on the PATH.
  */
 public class ImageUtilTest {
 
@@ -27,5 +30,20 @@ public class ImageUtilTest {
 		BufferedImage resized = ImageIO.read(new ByteArrayInputStream(target.toByteArray()));
 		assertEquals(200, resized.getWidth());
 		assertEquals(150, resized.getHeight());
+	}
+
+	@Test
+	public void htmlPageRenderedToAnImageOfTheAskedWidth() throws Exception {
+		File page = File.createTempFile("page", ".html");
+		page.deleteOnExit();
+		Files.write(page.toPath(), "<html><body><h1>题目</h1></body></html>".getBytes(StandardCharsets.UTF_8));
+		CommandOption option = new CommandOption();
+		option.setWith(320);
+		ByteArrayOutputStream target = new ByteArrayOutputStream();
+
+		ImageUtil.generateToImage(page.getPath(), target, option);
+
+		BufferedImage image = ImageIO.read(new ByteArrayInputStream(target.toByteArray()));
+		assertEquals(320, image.getWidth());
 	}
 }
