@@ -1,0 +1,47 @@
+package cn.fenvilin.leke.tags.question.render;
+
+import static org.junit.Assert.assertEquals;
+
+import cn.fenvilin.leke.context.question.QuestionContext;
+import cn.fenvilin.leke.model.question.AnswerResult;
+import cn.fenvilin.leke.model.question.QuestionResult;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.springframework.test.context.ContextConfiguration;
+import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
+
+/**
+ * A student's answer in short form: the option marks of a choice, the blanks joined, "--" for none.
+ */
+@RunWith(SpringJUnit4ClassRunner.class)
+@ContextConfiguration("classpath:tags-test.xml")
+public class QuestionResultRenderTest {
+
+	@Test
+	public void choiceMarksBlanksJoinedOrNone() {
+		QuestionContext.deleteCache(702L);
+		QuestionContext.deleteCache(704L);
+		// 702 多选：选了第一、第三项
+		assertEquals("A；C", QuestionResultRender.doRender(result(702L, "7021", "7023")));
+		// 704 填空
+		assertEquals("3.14；5", QuestionResultRender.doRender(result(704L, "3.14", "5")));
+		assertEquals(QuestionResultRender.NULL_VIEW, QuestionResultRender.doRender(result(704L)));
+	}
+
+	private static QuestionResult result(Long questionId, String... answers) {
+		List<AnswerResult> answerResults = new ArrayList<>();
+		for (String answer : answers) {
+			AnswerResult answerResult = new AnswerResult();
+			answerResult.setMyAnswer(answer);
+			answerResults.add(answerResult);
+		}
+		QuestionResult result = new QuestionResult();
+		result.setQuestionId(questionId);
+		result.setAnswerResults(answerResults);
+		return result;
+	}
+}
