@@ -1,3 +1,4 @@
+// Stand-in for the HTTP side of a FastDFS storage (serves the stored files).
 package cn.fenvilin.leke.stubs.fastdfs;
 
 import java.io.File;

@@ -1,3 +1,4 @@
+// Stand-in for a FastDFS tracker and storage server (see the class comment).
 package cn.fenvilin.leke.stubs.fastdfs;
 
 import java.io.BufferedInputStream;

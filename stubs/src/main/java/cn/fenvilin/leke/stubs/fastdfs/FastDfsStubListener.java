@@ -1,3 +1,4 @@
+// Stand-in for FastDFS: starts the tracker and storage stand-in with the stubs web application.
 package cn.fenvilin.leke.stubs.fastdfs;
 
 import java.io.IOException;

@@ -1,3 +1,4 @@
+// Stand-in for the notice system that receives NoticeHelper's messages.
 package cn.fenvilin.leke.stubs.notice;
 
 import cn.fenvilin.leke.core.mq.rabbit.AbstractRabbitMQListener;

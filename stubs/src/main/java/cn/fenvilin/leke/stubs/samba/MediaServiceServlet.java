@@ -1,3 +1,4 @@
+// Stand-in for the media service that SambaBusService.doMedia calls.
 package cn.fenvilin.leke.stubs.samba;
 
 import cn.fenvilin.leke.common.serialize.support.json.JsonUtils;

@@ -1,3 +1,4 @@
+// Stand-in for the shared storage (samba share) the conversion and media services read.
 package cn.fenvilin.leke.stubs.samba;
 
 import cn.fenvilin.leke.framework.web.JsonResult;

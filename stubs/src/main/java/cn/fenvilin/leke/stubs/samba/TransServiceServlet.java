@@ -1,3 +1,4 @@
+// Stand-in for the document-conversion service that SambaBusService.doChange calls.
 package cn.fenvilin.leke.stubs.samba;
 
 import cn.fenvilin.leke.common.serialize.support.json.JsonUtils;
