@@ -30,7 +30,7 @@ public class MediaServiceServlet extends HttpServlet {
 		JsonResult result = new JsonResult();
 		try {
 			JsonNode data = JsonUtils.fromJSON(request.getParameter("data"), JsonNode.class);
-			SambaStorage.accept(data, result, "media", "srcPath", "fileName");
+			SambaStorage.accept(data, result, "media", "srcPath", "fileName", "endUrl");
 		} catch (RuntimeException e) {
 			result.setErr("bad data: " + e.getMessage());
 		}

@@ -259,6 +259,7 @@ public class SambaBusService {
 
     public void doMedia(MediaRequest request) {
         //请求数据
+        request.setEndUrl(mediaEndUrl);
         String data = JsonUtils.toJSON(request);
         // Unlike doChange, this posts the request and expects a bare JsonResult, not one wrapped
         // in APIModel.

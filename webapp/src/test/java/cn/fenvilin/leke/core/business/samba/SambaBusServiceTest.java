@@ -13,6 +13,8 @@ import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.context.ApplicationContext;
+import org.springframework.context.ConfigurableApplicationContext;
 
 /**
  * SambaBusService writing to the share and asking the conversion and media stand-ins for tasks.
@@ -21,6 +23,9 @@ public class SambaBusServiceTest extends BusinessTestSupport {
 
 	@Autowired
 	private SambaBusService sambaBusService;
+
+	@Autowired
+	private ApplicationContext context;
 
 	@Test
 	public void conversionOfAFileOnTheShare() throws Exception {
@@ -35,7 +40,12 @@ public class SambaBusServiceTest extends BusinessTestSupport {
 		String taskId = sambaBusService.doChange(resource, "第一章.docx", SambaConsts.TRANS_TYPE_SERVER, 7L, SambaConsts.BUSI_DATA_TYPE_CW);
 		assertTrue(taskId, taskId.matches("[0-9a-f]{32}"));
 
-		sambaBusService.doMedia(source, "第一章.docx", 7L, SambaConsts.BUSI_DATA_TYPE_MC);
+		MediaRequest media = new MediaRequest();
+		media.setSrcPath(source);
+		media.setFileName("第一章.docx");
+		sambaBusService.doMedia(media);
+		String mediaEndUrl = ((ConfigurableApplicationContext) context.getParent()).getBeanFactory().resolveEmbeddedValue("${media.trans.endUrl}");
+		assertEquals(mediaEndUrl, media.getEndUrl());
 		sambaBusService.delete(cwUrl);
 
 		try {
