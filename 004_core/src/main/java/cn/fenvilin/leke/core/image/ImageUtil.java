@@ -123,9 +123,9 @@ public class ImageUtil {
     if (in == null) {
       return;
     }
-    // The name has the form <tmpdir><millis>_<0-999>.jpg.
+    // The name has the form <tmpdir><millis>_<0-999>.html, so wkhtmltoimage loads it as a page.
     String temp_file = _get_file_temp_dir() + System.currentTimeMillis() + "_"
-        + new Random().nextInt(1000) + ".jpg";
+        + new Random().nextInt(1000) + ".html";
     try {
       FileUtils.writeByteArrayToFile(new File(temp_file), IOUtils.toByteArray(in));
       generateToImage(temp_file, os, option);

@@ -1,7 +1,9 @@
 package cn.fenvilin.leke.core.image;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -34,9 +36,10 @@ public class ImageUtilTest {
 
 	@Test
 	public void htmlPageRenderedToAnImageOfTheAskedWidth() throws Exception {
+		byte[] html = "<html><body style=\"background:#00ff00\"><h1>题目</h1></body></html>".getBytes(StandardCharsets.UTF_8);
 		File page = File.createTempFile("page", ".html");
 		page.deleteOnExit();
-		Files.write(page.toPath(), "<html><body><h1>题目</h1></body></html>".getBytes(StandardCharsets.UTF_8));
+		Files.write(page.toPath(), html);
 		CommandOption option = new CommandOption();
 		option.setWith(320);
 		ByteArrayOutputStream target = new ByteArrayOutputStream();
@@ -45,5 +48,11 @@ public class ImageUtilTest {
 
 		BufferedImage image = ImageIO.read(new ByteArrayInputStream(target.toByteArray()));
 		assertEquals(320, image.getWidth());
+
+		// the stream form renders the same page, not a blank image
+		target.reset();
+		ImageUtil.generateToImage(new ByteArrayInputStream(html), target, option);
+		Color background = new Color(ImageIO.read(new ByteArrayInputStream(target.toByteArray())).getRGB(2, 2));
+		assertTrue(background.toString(), background.getGreen() > 200 && background.getRed() < 60 && background.getBlue() < 60);
 	}
 }
