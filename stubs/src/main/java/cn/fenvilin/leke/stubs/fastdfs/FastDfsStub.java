@@ -1,6 +1,8 @@
 // Stand-in for a FastDFS tracker and storage server (see the class comment).
 package cn.fenvilin.leke.stubs.fastdfs;
 
+import cn.fenvilin.leke.stubs.StubSettings;
+
 import java.io.BufferedInputStream;
 import java.io.Closeable;
 import java.io.DataInputStream;
@@ -62,8 +64,7 @@ public class FastDfsStub {
 		group = settings.getProperty("fastdfs.stub.group", "group1");
 		trackerPortSetting = Integer.parseInt(settings.getProperty("fastdfs.stub.tracker_port", "22122"));
 		storagePortSetting = Integer.parseInt(settings.getProperty("fastdfs.stub.storage_port", "23000"));
-		File dir = new File(settings.getProperty("fastdfs.stub.folder", "leke-fastdfs"));
-		folder = dir.isAbsolute() ? dir : new File(System.getProperty("java.io.tmpdir"), dir.getPath());
+		folder = StubSettings.folder(settings.getProperty("fastdfs.stub.folder", "leke-fastdfs"));
 	}
 
 	public synchronized void start() throws IOException {

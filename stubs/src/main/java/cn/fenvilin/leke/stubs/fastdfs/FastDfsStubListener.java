@@ -1,9 +1,9 @@
 // Stand-in for FastDFS: starts the tracker and storage stand-in with the stubs web application.
 package cn.fenvilin.leke.stubs.fastdfs;
 
+import cn.fenvilin.leke.stubs.StubSettings;
+
 import java.io.IOException;
-import java.io.InputStream;
-import java.util.Properties;
 
 import javax.servlet.ServletContextEvent;
 import javax.servlet.ServletContextListener;
@@ -20,13 +20,8 @@ public class FastDfsStubListener implements ServletContextListener {
 
 	@Override
 	public void contextInitialized(ServletContextEvent event) {
-		Properties settings = new Properties();
-		try (InputStream is = FastDfsStubListener.class.getClassLoader().getResourceAsStream("stubs.properties")) {
-			if (is != null) {
-				settings.load(is);
-			}
-			settings.putAll(System.getProperties());
-			stub = new FastDfsStub(settings);
+		try {
+			stub = new FastDfsStub(StubSettings.load());
 			stub.start();
 		} catch (IOException e) {
 			throw new IllegalStateException("FastDFS stand-in did not start", e);

@@ -2,13 +2,12 @@
 package cn.fenvilin.leke.stubs.samba;
 
 import cn.fenvilin.leke.framework.web.JsonResult;
+import cn.fenvilin.leke.stubs.StubSettings;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.util.Properties;
 import java.util.UUID;
 
 /**
@@ -52,14 +51,6 @@ final class SambaStorage {
 	}
 
 	private static File root() throws IOException {
-		Properties settings = new Properties();
-		try (InputStream is = SambaStorage.class.getClassLoader().getResourceAsStream("stubs.properties")) {
-			if (is != null) {
-				settings.load(is);
-			}
-		}
-		String root = System.getProperty(ROOT_KEY, settings.getProperty(ROOT_KEY, "leke-samba"));
-		File folder = new File(root);
-		return folder.isAbsolute() ? folder : new File(System.getProperty("java.io.tmpdir"), root);
+		return StubSettings.folder(StubSettings.load().getProperty(ROOT_KEY, "leke-samba"));
 	}
 }
