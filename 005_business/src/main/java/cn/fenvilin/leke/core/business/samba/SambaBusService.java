@@ -32,6 +32,7 @@ import org.apache.http.NameValuePair;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.CloseableHttpResponse;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClients;
 import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.util.EntityUtils;
@@ -286,7 +287,7 @@ public class SambaBusService {
 
         // The HTTP status is not checked, so an error page is decoded like a normal response. Any
         // failure is logged and turned into ValidateException.
-        try (CloseableHttpResponse response = HttpClients.createDefault().execute(request)) {
+        try (CloseableHttpClient client = HttpClients.createDefault(); CloseableHttpResponse response = client.execute(request)) {
             HttpEntity entity = response.getEntity();
             return new String(EntityUtils.toByteArray(entity), "UTF-8");
         } catch (Exception e) {

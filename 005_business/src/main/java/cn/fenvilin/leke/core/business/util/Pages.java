@@ -28,7 +28,7 @@ public class Pages {
 			if (topIdx > total) {
 				topIdx = total;
 			}
-			datas = source.subList(offset, topIdx);
+			datas = source.subList(Math.min(offset, topIdx), topIdx);
 		}
 		return datas;
 	}

@@ -26,6 +26,7 @@ public class PagesTest {
 		assertEquals(Arrays.asList(3, 4), Pages.ofPage(ITEMS, page));
 		assertEquals(5, page.getTotalSize());
 		assertEquals(Arrays.asList(5), Pages.ofPage(ITEMS, new Page(3, 2)));
+		assertEquals(Collections.emptyList(), Pages.ofPage(ITEMS, new Page(4, 2)));
 		assertEquals(Collections.emptyList(), Pages.ofPage(null, page));
 		assertEquals(0, page.getTotalSize());
 	}

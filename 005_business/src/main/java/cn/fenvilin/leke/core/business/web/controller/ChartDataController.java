@@ -37,7 +37,8 @@ public class ChartDataController {
     	if (logger.isDebugEnabled()) {
     		logger.debug("Get Chart Data, chartId: {}, req: {}, res: {}.", chartId, data, JsonUtils.toJSON(chartRes));
     	}
-    	if (StringUtils.isNotBlank(jsonpcallback)) {
+    	// 只接受合法的JS标识符作为回调名
+    	if (StringUtils.isNotBlank(jsonpcallback) && jsonpcallback.matches("[\\w$.]+")) {
             return new JSONPObject(jsonpcallback, json);
         }
         return json;

@@ -56,7 +56,7 @@ public class ClazzSelectController {
         if (clazzList.size() > end) {
             clazzList = clazzList.subList(start, end);
         } else {
-            clazzList = clazzList.subList(start, clazzList.size());
+            clazzList = clazzList.subList(Math.min(start, clazzList.size()), clazzList.size());
         }
         page.setDataList(clazzList);
     }

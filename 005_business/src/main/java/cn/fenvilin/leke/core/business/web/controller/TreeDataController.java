@@ -20,6 +20,7 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeansException;
 import org.springframework.beans.MutablePropertyValues;
 import org.springframework.beans.PropertyValue;
+import org.springframework.beans.factory.NoSuchBeanDefinitionException;
 import org.springframework.stereotype.Controller;
 import org.springframework.web.bind.ServletRequestParameterPropertyValues;
 import org.springframework.web.bind.annotation.PathVariable;
@@ -62,6 +63,8 @@ public class TreeDataController {
 			TreeContext treeContext = null;
 			if (bean instanceof AbstractTreeContext) {
 				treeContext = (TreeContext) bean;
+			} else {
+				throw new NoSuchBeanDefinitionException(service);
 			}
 
 			Map<String, Object> param = getParamInstance(request);

@@ -3,11 +3,15 @@ package cn.fenvilin.leke.core.business.web.servlet;
 import cn.fenvilin.leke.common.serialize.support.json.JsonUtils;
 import cn.fenvilin.leke.common.utils.CollectionUtils;
 import cn.fenvilin.leke.common.utils.StringUtils;
+import cn.fenvilin.leke.core.cas.LoginCst;
 import cn.fenvilin.leke.core.cas.MobileResponseUtils;
 import cn.fenvilin.leke.core.cas.SessionCst;
+import cn.fenvilin.leke.core.cas.utils.UrlUtils;
 
 import java.io.IOException;
 import java.io.Serializable;
+import java.net.URI;
+import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,14 +56,32 @@ public class LoginApiServlet extends HttpServlet {
 		String jsonString = null;
 		CookiePkg ckpg = new CookiePkg(listCK);
 
-		// 只接受合法的JS标识符作为回调名
-		if (StringUtils.isNotEmpty(jsoncallback) && jsoncallback.matches("[\\w$.]+")) {
+		// 只接受合法的JS标识符作为回调名，且只回给主域名及其子域名下的页面（Referer）
+		if (StringUtils.isNotEmpty(jsoncallback) && jsoncallback.matches("[\\w$.]+") && isMainDomainPage(request)) {
 			jsonString = jsoncallback + "(" + JsonUtils.toJSON(ckpg) + ")";
 		} else {
 			jsonString = JsonUtils.toJSON(ckpg);
 		}
 
 		MobileResponseUtils.response(response, jsonString);
+	}
+
+	/**
+	 * Whether the page that asks (its Referer) is on the main domain (context-param mainDomain) or one of its sub-domains.
+	 */
+	private static boolean isMainDomainPage(HttpServletRequest request) {
+		String domain = StringUtils.removeStart(UrlUtils.getServerName(request, LoginCst.MAIN_DOMAIN), ".");
+		String referer = request.getHeader("Referer");
+		if (StringUtils.isEmpty(domain) || StringUtils.isEmpty(referer)) {
+			return false;
+		}
+		String host;
+		try {
+			host = new URI(referer).getHost();
+		} catch (URISyntaxException e) {
+			return false;
+		}
+		return host != null && (host.equalsIgnoreCase(domain) || host.toLowerCase().endsWith("." + domain.toLowerCase()));
 	}
 
 	@Override

@@ -88,6 +88,10 @@ public class CommonControllersTest extends BusinessTestSupport {
 
 		String jsonp = mvc.perform(get("/auth/common/chart/data.htm?chartId=scoreChart&data=[60]&jsonpcallback=show")).andReturn().getResponse().getContentAsString();
 		assertTrue(jsonp, jsonp.startsWith("show(") && jsonp.endsWith(")") && jsonp.contains("\"average\":60.0"));
+
+		// a callback that is not a JS name gives plain JSON
+		String plain = mvc.perform(get("/auth/common/chart/data.htm?chartId=scoreChart&data=[60]&jsonpcallback=alert(1)//")).andReturn().getResponse().getContentAsString();
+		assertTrue(plain, plain.startsWith("{"));
 	}
 
 	private static Locale locale(Cookie cookie) {

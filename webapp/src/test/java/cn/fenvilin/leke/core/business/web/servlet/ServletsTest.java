@@ -18,6 +18,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.mock.web.MockServletConfig;
+import org.springframework.mock.web.MockServletContext;
 
 /**
  * The @WebServlet servlets: the captcha kept in Redis, and the sign-in cookies as JSON or JSONP.
@@ -49,10 +50,23 @@ public class ServletsTest extends BusinessTestSupport {
 
 		assertEquals("Leke.cb(" + json + ")", loginck(cookies, "Leke.cb"));
 		assertEquals(json, loginck(cookies, "alert(1)//"));
+		// JSONP only for a page of the main domain or its sub-domains
+		assertEquals("Leke.cb(" + json + ")", loginck(cookies, "Leke.cb", "http://leke.example/"));
+		assertEquals(json, loginck(cookies, "Leke.cb", "http://other.test/page.htm"));
+		assertEquals(json, loginck(cookies, "Leke.cb", null));
 	}
 
 	private String loginck(Cookie[] cookies, String callback) throws Exception {
-		MockHttpServletRequest request = new MockHttpServletRequest("GET", "/loginck");
+		return loginck(cookies, callback, "http://www.leke.example/home.htm");
+	}
+
+	private String loginck(Cookie[] cookies, String callback, String referer) throws Exception {
+		MockServletContext context = new MockServletContext();
+		context.addInitParameter("mainDomain", "leke.example");
+		MockHttpServletRequest request = new MockHttpServletRequest(context, "GET", "/loginck");
+		if (referer != null) {
+			request.addHeader("Referer", referer);
+		}
 		request.setCookies(cookies);
 		if (callback != null) {
 			request.addParameter("jsoncallback", callback);
