@@ -22,17 +22,11 @@ public final class ComparableComparator<T> implements Comparator<T>, Serializabl
 
     private static final int FIRST_EQUALS_LAST = 0;
 
-    /**
-     * The single instance returned by both factory methods. Each call to them replaces the field
-     * and order for every comparator handed out before.
-     */
-    private static final Comparator<? super Object> COMPARATOR = new ComparableComparator<>();
+    private String orderType;
 
-    private static String orderType;
+    private String propertyName;
 
-    private static String propertyName;
-
-    private static Field propertyField;
+    private Field propertyField;
 
     private ComparableComparator() {
     }
@@ -42,11 +36,10 @@ public final class ComparableComparator<T> implements Comparator<T>, Serializabl
      * 
      * @param propertyName 实体类属性名称
      * @param clazz 实体类
-     * @return COMPARATOR
+     * @return a new comparator
      */
     public static <T> Comparator<? super T> orderByDesc(String propertyName, Class<? extends Object> clazz) {
-        init(propertyName, ORDER_BY_DESC, clazz);
-        return COMPARATOR;
+        return init(propertyName, ORDER_BY_DESC, clazz);
     }
 
     /**
@@ -55,11 +48,14 @@ public final class ComparableComparator<T> implements Comparator<T>, Serializabl
      * @param propertyName 实体类属性名称
      * @param orderType 排序类型
      * @param clazz 实体类
+     * @return a new comparator on that field and order
      */
-    private static void init(String propertyName, String orderType, Class<? extends Object> clazz) {
-        ComparableComparator.propertyName = propertyName;
-        ComparableComparator.orderType = orderType;
-        setField(clazz);
+    private static <T> ComparableComparator<T> init(String propertyName, String orderType, Class<? extends Object> clazz) {
+        ComparableComparator<T> comparator = new ComparableComparator<>();
+        comparator.propertyName = propertyName;
+        comparator.orderType = orderType;
+        comparator.setField(clazz);
+        return comparator;
     }
 
     /**
@@ -67,11 +63,10 @@ public final class ComparableComparator<T> implements Comparator<T>, Serializabl
      * 
      * @param propertyName 实体类属性名称
      * @param clazz 实体类
-     * @return COMPARATOR
+     * @return a new comparator
      */
     public static <T> Comparator<? super T> orderByAsc(String propertyName, Class<? extends Object> clazz) {
-        init(propertyName, ORDER_BY_ASC, clazz);
-        return COMPARATOR;
+        return init(propertyName, ORDER_BY_ASC, clazz);
 
     }
 
@@ -80,12 +75,12 @@ public final class ComparableComparator<T> implements Comparator<T>, Serializabl
      * 
      * @param clazz 实体类
      */
-    private static void setField(Class<? extends Object> clazz) {
+    private void setField(Class<? extends Object> clazz) {
         propertyField = ReflectionUtils.getAccessibleField(clazz, propertyName);
 
         if (propertyField == null) {
             // Thrown before any comparison when the class has no field with this name.
-            throw new NullPointerException("在您指定排序的类中找不到对应的" + propertyName.toLowerCase().substring(3) + "属性");
+            throw new NullPointerException("在您指定排序的类中找不到对应的" + propertyName + "属性");
         }
 
         propertyField.setAccessible(true);

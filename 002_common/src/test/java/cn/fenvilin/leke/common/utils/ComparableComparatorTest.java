@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 import org.junit.Test;
@@ -38,6 +39,15 @@ public class ComparableComparatorTest {
         assertEquals(Arrays.asList(null, 10, 3), ranks(rows));
         Collections.sort(rows, ComparableComparator.<Row> orderByDesc("name", Row.class));
         assertEquals("c", rows.get(0).name);
+    }
+
+    @Test
+    public void eachComparatorKeepsItsOwnFieldAndOrder() {
+        Comparator<? super Row> byRankAsc = ComparableComparator.<Row> orderByAsc("rank", Row.class);
+        ComparableComparator.<Row> orderByDesc("name", Row.class);
+        List<Row> rows = new ArrayList<Row>(Arrays.asList(new Row(10, "b"), new Row(3, "a")));
+        Collections.sort(rows, byRankAsc);
+        assertEquals(Arrays.asList(3, 10), ranks(rows));
     }
 
     @Test(expected = NullPointerException.class)
