@@ -86,13 +86,14 @@ public class SchoolDomainContext {
     
     /**
      * The part after the first "/" is used when present, e.g. "x/abc" gives "abc". Otherwise the
-     * part before the first "." is used, e.g. "abc.d" gives "abc".
+     * part before the first "." is used, e.g. "abc.d" gives "abc"; a domain with neither, e.g.
+     * "abc", is used whole.
      */
     private static String substrPrefix(String domain){
     	if(domain.contains("/")){
     		return domain.substring(domain.indexOf("/") + 1);
     	}else{
-    		return domain.substring(0, domain.indexOf("."));
+    		return domain.contains(".") ? domain.substring(0, domain.indexOf(".")) : domain;
     	}
     }
 }

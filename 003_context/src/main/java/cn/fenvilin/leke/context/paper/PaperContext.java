@@ -40,7 +40,7 @@ public class PaperContext {
     /**
      * 用于辅助修改缓存中指定的统计数字，不代表字段一定存在
      */
-    public static void incCountInCache(Long paperId, String field) {
+    public static synchronized void incCountInCache(Long paperId, String field) {
         // Goes through getPaperDTO, so a miss loads the paper from the remote service before the
         // count changes.
         PaperDTO cache = getPaperDTO(paperId);

@@ -71,6 +71,7 @@ public class UserAndSchoolContextsTest {
 		assertEquals(Long.valueOf(2), CacheUtils.<Long>hget("school.sd", "shiyan"));
 		assertEquals(Long.valueOf(1), SchoolDomainContext.getSchoolIdBySecondDomain("yizhong.school.example"));
 		assertEquals(Long.valueOf(2), SchoolDomainContext.getSchoolIdBySecondDomain("www.school.example/shiyan"));
+		assertEquals(Long.valueOf(1), SchoolDomainContext.getSchoolIdBySecondDomain("yizhong"));
 		assertNull(SchoolDomainContext.getSchoolIdBySecondDomainPrefix("none"));
 		assertEquals(Long.valueOf(3), new SchoolContext().getPersonalSchoolIdByUserId(101L));
 		assertNull(new SchoolContext().getPersonalSchoolIdByUserId(102L));
