@@ -1,6 +1,7 @@
 package cn.fenvilin.leke.cas.client;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -23,6 +24,8 @@ import javax.servlet.ServletContext;
 import javax.servlet.http.Cookie;
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import org.apache.commons.fileupload.disk.DiskFileItem;
+import org.apache.commons.lang.StringUtils;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +42,8 @@ import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 import org.springframework.test.context.web.WebAppConfiguration;
+import org.springframework.web.multipart.MultipartHttpServletRequest;
+import org.springframework.web.multipart.commons.CommonsMultipartFile;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
@@ -159,6 +164,23 @@ public class AuthenticationFilterTest {
 		request = request("/welcome.htm");
 		filter.doFilter(request, new MockHttpServletResponse(), new MockFilterChain());
 		assertEquals(Locale.CHINA, request.getAttribute("locale"));
+	}
+
+	@Test
+	public void multipartUploadIsReadAndItsTemporaryFileDeleted() throws Exception {
+		MockHttpServletRequest request = request("/welcome.htm");
+		request.setMethod("POST");
+		request.setContentType("multipart/form-data; boundary=XyZ");
+		request.setContent(("--XyZ\r\nContent-Disposition: form-data; name=\"device\"\r\n\r\npad\r\n"
+				+ "--XyZ\r\nContent-Disposition: form-data; name=\"file\"; filename=\"a.txt\"\r\n\r\n"
+				+ StringUtils.repeat("x", 20000) + "\r\n--XyZ--\r\n").getBytes("UTF-8"));
+		MockFilterChain chain = new MockFilterChain();
+		filter.doFilter(request, new MockHttpServletResponse(), chain);
+
+		MultipartHttpServletRequest multipart = (MultipartHttpServletRequest) chain.getRequest();
+		assertEquals("pad", multipart.getParameter("device"));
+		File spilled = ((DiskFileItem) ((CommonsMultipartFile) multipart.getFile("file")).getFileItem()).getStoreLocation();
+		assertFalse(spilled.getPath(), spilled.exists());
 	}
 
 	/**

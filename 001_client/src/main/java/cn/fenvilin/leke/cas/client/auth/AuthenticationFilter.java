@@ -113,6 +113,10 @@ public class AuthenticationFilter implements Filter {
 	        }
 			//获取当前服务器的毫秒数
 			request.setAttribute("currentSystemTime", System.currentTimeMillis());
+			// Deletes the temporary files of the uploaded items that the wrapping above spilled to disk.
+			if (currentRequest instanceof MultipartHttpServletRequest) {
+				multipartResolver.cleanupMultipart((MultipartHttpServletRequest) currentRequest);
+			}
 			// Unbinds again so that no device, ticket or locale value leaks to the next request
 			// served by this thread.
 			ThreadLocalHolder.unBindAll();
