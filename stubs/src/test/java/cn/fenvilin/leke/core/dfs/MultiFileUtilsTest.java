@@ -12,9 +12,11 @@ import cn.fenvilin.leke.framework.spring.SpringContextHolder;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.TreeSet;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -54,20 +56,32 @@ public class MultiFileUtilsTest {
 
 	@Test
 	public void twoFilesStreamAsZipHoldingBoth() throws Exception {
+		TreeSet<String> folder = new TreeSet<>(Arrays.asList(new File(".").list()));
 		MockHttpServletResponse response = new MockHttpServletResponse();
 
 		MultiFileUtils.download(new MockHttpServletRequest(), response,
 				Arrays.asList(stored("a.txt", "first"), stored("b.txt", "second")), "both");
 
 		assertTrue(response.getHeader("Content-Disposition").contains("both.zip"));
+		assertEquals("{a.txt=first, b.txt=second}", entries(response).toString());
+		assertFalse("zip left behind", new File("both.zip").exists());
+		assertEquals("zip left behind", folder, new TreeSet<>(Arrays.asList(new File(".").list())));
+
+		// two files of the same name are both kept
+		response = new MockHttpServletResponse();
+		MultiFileUtils.download(new MockHttpServletRequest(), response,
+				Arrays.asList(stored("a.txt", "first"), stored("a.txt", "second")), "same");
+		assertEquals("{a.txt=first, a(1).txt=second}", entries(response).toString());
+	}
+
+	private static Map<String, String> entries(MockHttpServletResponse response) throws Exception {
 		Map<String, String> entries = new LinkedHashMap<>();
 		try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(response.getContentAsByteArray()))) {
 			for (ZipEntry entry; (entry = zip.getNextEntry()) != null;) {
 				entries.put(entry.getName(), IOUtils.toString(zip, "UTF-8"));
 			}
 		}
-		assertEquals("{a.txt=first, b.txt=second}", entries.toString());
-		assertFalse("zip left behind", new File("both.zip").exists());
+		return entries;
 	}
 
 	@Test
@@ -79,6 +93,16 @@ public class MultiFileUtilsTest {
 		assertTrue(response.getHeader("Content-Disposition").contains("one.txt"));
 		assertArrayEquals("only".getBytes("UTF-8"), response.getContentAsByteArray());
 		assertFalse("file left behind", new File("one.txt").exists());
+
+		// two downloads of the same name, one still being sent, each keep their own file
+		String firstPath = new ZipCompressor().compress(Arrays.asList(stored("same.txt", "first")), null);
+		String secondPath = new ZipCompressor().compress(Arrays.asList(stored("same.txt", "second")), null);
+		assertEquals("first", new String(Files.readAllBytes(new File(firstPath).toPath()), "UTF-8"));
+		assertEquals("same.txt", new File(secondPath).getName());
+		for (String path : Arrays.asList(firstPath, secondPath)) {
+			new File(path).delete();
+			new File(path).getParentFile().delete();
+		}
 	}
 
 	@Test

@@ -51,10 +51,14 @@ public abstract class AbstractMultiFileDownload implements MultiFileDownload {
 	}
 
 	/**
-	 * 删除本地文件
+	 * 删除本地文件，以及压缩器为它建的目录（目录已空时）
 	 */
 	protected void delete(String path) {
-		FileUtils.deleteQuietly(new File(path));
+		File file = new File(path);
+		FileUtils.deleteQuietly(file);
+		if (file.getParentFile() != null) {
+			file.getParentFile().delete();
+		}
 	}
 
 	private static String encode(String fileName) throws UnsupportedEncodingException {

@@ -11,7 +11,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+import java.util.UUID;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -34,12 +37,15 @@ public class ZipCompressor implements Compressor {
     public String compress(List<DFSFile> files , String downloadZipName) {
         String compressFileName = "";
         String compressFilePath = "";
+        // 每次压缩使用自己的目录，同名文件的并发下载互不覆盖，文件名保持不变
+        String compressDir = DFSFile.DEFAULT_COMPRESS_PATH + UUID.randomUUID() + DIRECTORY_SEPARATOR;
+        new File(compressDir).mkdirs();
 
         DFSFile firstFile = files.get(0);
         if (1 == files.size()  && !firstFile.isDirectory()  ) // 下载的是单个文件，直接处理
         {
             compressFileName = firstFile.getFileName();
-            compressFilePath = DFSFile.DEFAULT_COMPRESS_PATH + firstFile.getFileName();
+            compressFilePath = compressDir + firstFile.getFileName();
             try {
                 byte[] bytes = FileUtils.download(firstFile.getFileId());
                 if(bytes==null){
@@ -69,14 +75,19 @@ public class ZipCompressor implements Compressor {
                     compressFileName = new Date().getTime() + "";
                 }
             }
-            compressFilePath = DFSFile.DEFAULT_COMPRESS_PATH + compressFileName + SUFFIX;   // 压缩文件后缀为zip
+            compressFilePath = compressDir + compressFileName + SUFFIX;   // 压缩文件后缀为zip
             // 遍历查询文件
             List<DFSFile> allFiles = recursionFileExcludeFolder("", files);      // 查询所有文件和新建的文件夹
-            try {
-                // 执行压缩
-                ZipOutputStream out = new ZipOutputStream(new FileOutputStream(compressFilePath));
+            // 执行压缩
+            try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(compressFilePath))) {
+                Set<String> entryNames = new HashSet<String>();
                 for (DFSFile dfsFile : allFiles) {
-                    out.putNextEntry(new ZipEntry(dfsFile.getFileName()));
+                    // 同一层级的同名文件依次加上序号，如 a.txt、a(1).txt
+                    String entryName = dfsFile.getFileName();
+                    for (int i = 1; !entryNames.add(entryName); i++) {
+                        entryName = dfsFile.getFileName().replaceFirst("(\\.[^./]*)?(/?)$", "(" + i + ")$1$2");
+                    }
+                    out.putNextEntry(new ZipEntry(entryName));
                     if (!dfsFile.isDirectory())
                     {
                         byte[] bytes = FileUtils.download(dfsFile.getFileId());
