@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
+import org.springframework.aop.support.AopUtils;
 import org.springframework.beans.BeansException;
 import org.springframework.beans.MutablePropertyValues;
 import org.springframework.beans.factory.BeanNameAware;
@@ -25,6 +26,7 @@ import org.springframework.context.annotation.ClassPathBeanDefinitionScanner;
 import org.springframework.context.event.ContextRefreshedEvent;
 import org.springframework.remoting.caucho.HessianServiceExporter;
 import org.springframework.util.Assert;
+import org.springframework.util.ClassUtils;
 import org.springframework.util.StringUtils;
 import org.springframework.web.servlet.handler.BeanNameUrlHandlerMapping;
 
@@ -174,7 +176,8 @@ public class WebServiceServerProvider implements BeanDefinitionRegistryPostProce
                 hessianService.setBeanClass(HessianServiceExporter.class);
 
                 Object service = this.applicationContext.getBean(holder.getBeanName());
-                Class<?>[] interfaces = service.getClass().getInterfaces();
+                // 代理按其目标类取接口，父类实现的接口也计入
+                Class<?>[] interfaces = ClassUtils.getAllInterfacesForClass(AopUtils.getTargetClass(service));
                 if (interfaces != null && interfaces.length == 1) {
                     Map<String, Object> properties = new HashMap<String, Object>();
                     properties.put("service", service);

@@ -13,9 +13,11 @@ import org.eclipse.jetty.servlet.ServletContextHandler;
 import org.eclipse.jetty.servlet.ServletHolder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.springframework.aop.support.AopUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.ApplicationContext;
 import org.springframework.context.support.GenericApplicationContext;
+import org.springframework.remoting.caucho.HessianServiceExporter;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 import org.springframework.web.context.support.AnnotationConfigWebApplicationContext;
@@ -35,6 +37,9 @@ public class WebServiceTest {
 	@Test
 	public void exportedServiceIsCalledThroughTheProxy() throws Exception {
 		assertTrue(root.containsBean("/remote/echoService.ws"));
+		// a proxied bean whose interface comes from its superclass is exported with that interface
+		assertTrue(AopUtils.isAopProxy(root.getBean("loudEchoService")));
+		assertEquals(EchoService.class, root.getBean("/remote/loudEchoService.ws", HessianServiceExporter.class).getServiceInterface());
 		AnnotationConfigWebApplicationContext web = new AnnotationConfigWebApplicationContext();
 		web.setParent(root);
 		Server server = new Server(new InetSocketAddress("127.0.0.1", 0));
