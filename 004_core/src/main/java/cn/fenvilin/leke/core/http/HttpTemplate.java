@@ -17,6 +17,9 @@ public class HttpTemplate implements InitializingBean, DisposableBean  {
 	
 	private CloseableHttpClient httpClient;
 	private ExecutorService executorService;
+	// What afterPropertiesSet made itself, and so destroy releases.
+	private boolean ownExecutorService;
+	private boolean ownHttpClient;
 
 	public HttpTemplate() {
 	}
@@ -34,15 +37,23 @@ public class HttpTemplate implements InitializingBean, DisposableBean  {
 		
 		if(this.executorService == null) {
 			this.executorService = Executors.newCachedThreadPool();
+			this.ownExecutorService = true;
 		}
 		
 		if(this.httpClient == null) {
 			this.httpClient = HttpClients.custom().build();
+			this.ownHttpClient = true;
 		}
 	}
 
 	@Override
 	public void destroy() throws Exception {
+		if (this.ownExecutorService) {
+			this.executorService.shutdown();
+		}
+		if (this.ownHttpClient) {
+			this.httpClient.close();
+		}
 		this.httpClient = null;
 	}
 	

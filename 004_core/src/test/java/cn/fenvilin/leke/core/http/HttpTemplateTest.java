@@ -4,7 +4,10 @@ import static org.junit.Assert.*;
 
 import java.net.ServerSocket;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -75,6 +78,29 @@ public class HttpTemplateTest {
 		} catch (ExecutionException e) {
 			assertTrue(e.getCause() instanceof ErrorStateException);
 		}
+		assertEquals("GET null ", template.execute(HttpInvocation.get(server.url("/echo"))).asString());
+	}
+
+	@Test
+	public void destroyReleasesOnlyWhatAfterPropertiesSetMade() throws Exception {
+		HttpTemplate defaults = new HttpTemplate();
+		defaults.afterPropertiesSet();
+		assertEquals("GET null ", defaults.async(HttpInvocation.get(server.url("/echo"))).get(5, TimeUnit.SECONDS).asString());
+		defaults.destroy();
+		try {
+			defaults.async(HttpInvocation.get(server.url("/echo")));
+			fail("its thread pool is still running");
+		} catch (RejectedExecutionException e) {
+		}
+
+		// an injected client and executor stay usable
+		ExecutorService executor = Executors.newSingleThreadExecutor();
+		HttpTemplate injected = new HttpTemplate(factory.getObject());
+		injected.setExecutorService(executor);
+		injected.afterPropertiesSet();
+		injected.destroy();
+		assertFalse(executor.isShutdown());
+		executor.shutdown();
 		assertEquals("GET null ", template.execute(HttpInvocation.get(server.url("/echo"))).asString());
 	}
 
