@@ -131,6 +131,8 @@ public class ImageUtil {
       generateToImage(temp_file, os, option);
     } catch (IOException e) {
       e.printStackTrace();
+    } finally {
+      new File(temp_file).delete();
     }
   }
 

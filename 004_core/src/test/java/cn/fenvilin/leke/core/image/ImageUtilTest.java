@@ -49,9 +49,18 @@ public class ImageUtilTest {
 		BufferedImage image = ImageIO.read(new ByteArrayInputStream(target.toByteArray()));
 		assertEquals(320, image.getWidth());
 
-		// the stream form renders the same page, not a blank image
+		// the stream form renders the same page, not a blank image, and leaves no file in the temp folder
 		target.reset();
-		ImageUtil.generateToImage(new ByteArrayInputStream(html), target, option);
+		File tmp = Files.createTempDirectory("render").toFile();
+		tmp.deleteOnExit();
+		String tmpdir = System.getProperty("java.io.tmpdir");
+		System.setProperty("java.io.tmpdir", tmp.getPath());
+		try {
+			ImageUtil.generateToImage(new ByteArrayInputStream(html), target, option);
+		} finally {
+			System.setProperty("java.io.tmpdir", tmpdir);
+		}
+		assertEquals(0, tmp.list().length);
 		Color background = new Color(ImageIO.read(new ByteArrayInputStream(target.toByteArray())).getRGB(2, 2));
 		assertTrue(background.toString(), background.getGreen() > 200 && background.getRed() < 60 && background.getBlue() < 60);
 	}
