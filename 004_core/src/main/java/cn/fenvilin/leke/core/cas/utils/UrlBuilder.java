@@ -50,7 +50,7 @@ public class UrlBuilder {
      * 追加地址,自动填充'/'符号
      */
     public UrlBuilder appendPath(String path) {
-        if (this.sb.charAt(this.sb.length() - 1) != '/' && path.charAt(0) != '/') {
+        if (this.sb.length() > 0 && this.sb.charAt(this.sb.length() - 1) != '/' && path.charAt(0) != '/') {
             this.sb.append('/');
         }
         this.sb.append(path);

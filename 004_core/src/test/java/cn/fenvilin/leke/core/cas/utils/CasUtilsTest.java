@@ -37,6 +37,7 @@ public class CasUtilsTest {
 		assertTrue(UrlUtils.isAccessTesol(request("tesol.leke.example", "/")));
 		assertEquals("https://cas.leke.example/login?service=x",
 				UrlBuilder.start("cas.leke.example", true).appendPath("login").appendQuery("service", "x").toString());
+		assertEquals("/auth/index.htm", UrlBuilder.start().appendPath("/auth").appendPath("index.htm").toString());
 	}
 
 	@Test
