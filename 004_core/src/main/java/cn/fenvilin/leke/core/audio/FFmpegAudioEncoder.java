@@ -138,12 +138,16 @@ public class FFmpegAudioEncoder implements AudioEncoder{
     private byte[] encode(InputStream source, EncodingAttributes attributes ){
     	File sourceFile = createTempFile();
     	File targetFile = createTempFile();
-    	writer(sourceFile,source);
-    	encode(sourceFile, targetFile, attributes);
-    	byte[] bytes = reader(targetFile);
-		// 删除文件
-		FileUtils.deleteQuietly(sourceFile);
-		FileUtils.deleteQuietly(targetFile);
+    	byte[] bytes;
+    	try {
+	    	writer(sourceFile,source);
+	    	encode(sourceFile, targetFile, attributes);
+	    	bytes = reader(targetFile);
+    	} finally {
+			// 删除文件
+			FileUtils.deleteQuietly(sourceFile);
+			FileUtils.deleteQuietly(targetFile);
+    	}
         return bytes;
     }
     

@@ -50,10 +50,10 @@ public class BusNoticeSender {
 		if (StringUtils.isEmpty(urls)) {
 			return;
 		}
-		// Empty entries are skipped and the rest trimmed, e.g. "a, b,,c" yields [a, b, c].
+		// Empty and blank entries are skipped and the rest trimmed, e.g. "a, b,, ,c" yields [a, b, c].
 		String[] urlarray = urls.split(",");
 		for (String url : urlarray) {
-			if (!StringUtils.isEmpty(url)) {
+			if (StringUtils.hasText(url)) {
 				this.urls.add(url.trim());
 			}
 		}
