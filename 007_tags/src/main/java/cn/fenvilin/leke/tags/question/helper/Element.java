@@ -56,7 +56,7 @@ public class Element {
 		return this;
 	}
 	public Element wrap(String name) {
-		return new Element(name, Arrays.asList(this));
+		return new Element(name, new ArrayList<Element>(Arrays.asList(this)));
 	}
 	public Element append(Element element) {
 		this.children.add(element);

@@ -47,7 +47,7 @@ public abstract class AnswerSheetBuilder implements AnswerSheetTemplate {
                 return "";
             } else {
                 //主观题 显示审批状态
-                if (attrs.getQuestionDTO().getSubjective() && attrs.isShowReviewTool()) {
+                if (Boolean.TRUE.equals(attrs.getQuestionDTO().getSubjective()) && attrs.isShowReviewTool()) {
                     if (Boolean.TRUE.equals(attrs.getQuestionResult().getIsPassedFix())) {
                         return "rectify-ok";
                     } else if (attrs.getQuestionResult().getIsPassedFix() == null) {
@@ -103,6 +103,7 @@ public abstract class AnswerSheetBuilder implements AnswerSheetTemplate {
         html = html.replace("{{QUESTION_ANCHOR}}", attrs.isSub() ? "" : String.valueOf(attrs.getQuestionDTO().getQuestionId()));
         html = html.replace("{{QUESTION_ORD_NUM}}", String.valueOf(sequence));
         html = html.replace("{{QUESTION_ORD_SEP}}", attrs.isSub() ? ")" : "、");
+        html = html.replace("{{QUESTION_ORD_SCORE}}", "");
         return html;
     }
 
@@ -178,7 +179,7 @@ public abstract class AnswerSheetBuilder implements AnswerSheetTemplate {
      */
     protected String buildQuestionBodyComment(AnswerSheetAttrs attrs) {
 
-        if (!attrs.isShowResult() || !attrs.getQuestionDTO().getSubjective()) {
+        if (!attrs.isShowResult() || !Boolean.TRUE.equals(attrs.getQuestionDTO().getSubjective())) {
             return "";
         } else if (attrs.getQuestionResult() == null) {
             return "";
@@ -188,14 +189,14 @@ public abstract class AnswerSheetBuilder implements AnswerSheetTemplate {
                 for (CorrectComment comment : attrs.getQuestionResult().getCorrectComments()) {
                     if ("audio".equals(comment.getType())) {
                         //音频
-                        commentHtml.append("<div><dfn class=\"j-dfn\" data-type=\"audio\" data-url=\"").append(HtmlUtils.htmlEscape(comment.getLink())).append("\"></dfn></div>");
+                        commentHtml.append("<div><dfn class=\"j-dfn\" data-type=\"audio\" data-url=\"").append(escapeHtml(comment.getLink())).append("\"></dfn></div>");
                     } else if ("micro".equals(comment.getType())) {
                         //微课
-                        commentHtml.append("<div><a href=\"").append(HtmlUtils.htmlEscape(comment.getLink())).append("\" target=\"_blank\">").append(HtmlUtils.htmlEscape(comment.getText())).append("</a></div>");
+                        commentHtml.append("<div><a href=\"").append(escapeHtml(comment.getLink())).append("\" target=\"_blank\">").append(escapeHtml(comment.getText())).append("</a></div>");
                     } else {
                         String text = comment.getText();
                         //文字
-                        commentHtml.append("<div><pre>").append(HtmlUtils.htmlEscape(text)).append("</pre></div>");
+                        commentHtml.append("<div><pre>").append(escapeHtml(text)).append("</pre></div>");
                     }
                 }
             }
@@ -330,7 +331,7 @@ public abstract class AnswerSheetBuilder implements AnswerSheetTemplate {
             return "";
         }
         final String html;
-        if (attrs.isShowCorrectTool() && attrs.getQuestionDTO().getSubjective()) {
+        if (attrs.isShowCorrectTool() && Boolean.TRUE.equals(attrs.getQuestionDTO().getSubjective())) {
             html = "<span class=\"j-correctresult\"></span><i class=\"p-right-none\" title=\"{{i18n:tags.question.correct.result}}\"></i>";
         } else if (attrs.getQuestionResult().getTotalIsRight() == null) {
             html = "<i class=\"p-right-empty\"></i>";
@@ -385,7 +386,7 @@ public abstract class AnswerSheetBuilder implements AnswerSheetTemplate {
         List<String> list = new ArrayList<String>();
         for (AnswerResult answerResult : answerResults) {
             if (StringUtils.isEmpty(answerResult.getCorrectContent())) {
-                list.add(ExpressionUtils.eval(answerResult.getMyAnswer()));
+                list.add(ExpressionUtils.eval(escapeHtml(answerResult.getMyAnswer())));
             } else {
                 list.add(answerResult.getCorrectContent());
             }
@@ -396,5 +397,9 @@ public abstract class AnswerSheetBuilder implements AnswerSheetTemplate {
         } else {
             return content;
         }
+    }
+
+    private static String escapeHtml(String text) {
+        return text != null ? HtmlUtils.htmlEscape(text) : "";
     }
 }

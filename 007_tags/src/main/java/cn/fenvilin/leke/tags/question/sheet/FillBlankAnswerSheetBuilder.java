@@ -113,7 +113,7 @@ public class FillBlankAnswerSheetBuilder extends AnswerSheetBuilder {
         }
 
         // 答案
-        String answerContent = answerResult != null ? answerResult.getMyAnswer() : "";
+        String answerContent = answerResult != null && answerResult.getMyAnswer() != null ? answerResult.getMyAnswer() : "";
 
         // 显示输入框
         String tpl = QUESTION_FILLBLANK_INPUT_SHOW_SUBJECTIVE;
@@ -129,7 +129,7 @@ public class FillBlankAnswerSheetBuilder extends AnswerSheetBuilder {
         }
 
         // 客观题无右边那个操作图标
-        if (!attrs.isShowCorrectTool() || !attrs.getQuestionDTO().getSubjective()) {
+        if (!attrs.isShowCorrectTool() || !Boolean.TRUE.equals(attrs.getQuestionDTO().getSubjective())) {
             // Removes every "j-decision" from the assembled input, whichever part it came from.
             input = input.replace("j-decision", "");
         }
@@ -153,7 +153,7 @@ public class FillBlankAnswerSheetBuilder extends AnswerSheetBuilder {
 
         // A subjective blank with the correct tool shows the correcting control, built from
         // isRight even when it is null.
-        if (attrs.isShowCorrectTool() && attrs.getQuestionDTO().getSubjective()) {
+        if (attrs.isShowCorrectTool() && Boolean.TRUE.equals(attrs.getQuestionDTO().getSubjective())) {
             Boolean isRight = answerResult.getIsRight();
             return FillblankHelper.buildCorrect(isRight);
         }
@@ -179,7 +179,7 @@ public class FillBlankAnswerSheetBuilder extends AnswerSheetBuilder {
         }
 
         // 主观题，由纠正工具纠正出结果
-        if (attrs.isShowCorrectTool() && attrs.getQuestionDTO().getSubjective()) {
+        if (attrs.isShowCorrectTool() && Boolean.TRUE.equals(attrs.getQuestionDTO().getSubjective())) {
             return QUESTION_BODY_RIGHT_NONE;
         } else {
             return buildQuestionOperateScore(attrs);
@@ -205,7 +205,7 @@ public class FillBlankAnswerSheetBuilder extends AnswerSheetBuilder {
                 // the student's answer.
                 AnswerResult answerResult = attrs.getQuestionResult().getAnswerArea().get(0);
                 if (StringUtils.isEmpty(answerResult.getCorrectContent())) {
-                    myAnswerContent = answerResult.getMyAnswer();
+                    myAnswerContent = answerResult.getMyAnswer() != null ? answerResult.getMyAnswer() : "";
                 } else {
                     myAnswerContent = answerResult.getCorrectContent();
                 }

@@ -48,7 +48,7 @@ public class OpenendAnswerSheetBuilder extends AnswerSheetBuilder {
 
     private static String escapeHtml(String text) {
         if (text == null) {
-            return null;
+            return "";
         }
         StringBuilder sb = new StringBuilder(text.length());
         for (int i = 0; i < text.length(); i++) {

@@ -148,9 +148,9 @@ public class PunctuateAnswerSheetBuilder extends AnswerSheetBuilder {
                 }
                 String rightTpl = "<span class=\"p-special\" title=\"{{MY_ANSWER_CONTENT}}\">{{MY_ANSWER_CONTENT}}</span>";
                 rightTpl = rightTpl.replace("{{MY_ANSWER_CONTENT}}",answer.getAnswerContent());
-                realLatexStr = realLatexStr.replaceFirst(ANSWER_REGEX, rightTpl);
+                realLatexStr = realLatexStr.replaceFirst(ANSWER_REGEX, Matcher.quoteReplacement(rightTpl));
             }
-            stemHtml = stemHtml.replaceFirst(PUNCTUATE_REGEX, realLatexStr);
+            stemHtml = stemHtml.replaceFirst(PUNCTUATE_REGEX, Matcher.quoteReplacement(realLatexStr));
         }
 
         String rightAnswer = "<div class=\"p-answer-right\"><label>{{i18n:tags.question.right.answer}}\uff1a</label><div>{{QUESTION_BODY_RIGHT_DTL}}</div></div>";
@@ -192,7 +192,7 @@ public class PunctuateAnswerSheetBuilder extends AnswerSheetBuilder {
             while (childTexMather.find()){
                 //去掉填空 构建答案
                 AnswerResult answerResult = answerResults.get(index-1);
-                realLatexStr = realLatexStr.replaceFirst(ANSWER_REGEX, Matcher.quoteReplacement(answerResult.getMyAnswer()));
+                realLatexStr = realLatexStr.replaceFirst(ANSWER_REGEX, Matcher.quoteReplacement(escapeHtml(answerResult.getMyAnswer())));
                 index++;
             }
             stemHtml = stemHtml.replaceFirst(PUNCTUATE_REGEX, Matcher.quoteReplacement(realLatexStr));
@@ -223,7 +223,7 @@ public class PunctuateAnswerSheetBuilder extends AnswerSheetBuilder {
 
     private static String escapeHtml(String text) {
         if (text == null) {
-            return null;
+            return "";
         }
         StringBuilder sb = new StringBuilder(text.length());
         for (int i = 0; i < text.length(); i++) {
