@@ -291,7 +291,7 @@ public abstract class PaperBuilder implements PaperTemplate {
         String studentScore = paperAttrs.getStudentScore();
         if (StringUtils.isEmpty(studentScore)) return "";
 
-        studentScore = NumberUtils.formatScore(new BigDecimal(studentScore));
+        studentScore = NumberUtils.formatScore(new BigDecimal(studentScore.split("/")[0]));
         StringBuilder html = new StringBuilder("<div class=\"m-score\">");
         for (int i = 0; i < studentScore.length(); i++) {
             String val = studentScore.substring(i, i + 1);

@@ -162,6 +162,13 @@ public class QuestionTagTest {
 				}
 			}
 		}
+		// 得分以“得分/总分”给出时，显示得分
+		QuestionSheetTag scored = new QuestionSheetTag();
+		scored.setPaperId(702L);
+		scored.setViewMode(201);
+		scored.setQuestionResultMap(results(PaperContext.getPaperDTO(702L)));
+		scored.setStudentScore("45.5/61");
+		assertTrue(render(scored).contains("<div class=\"m-score\"><span class=\"score-4\"></span><span class=\"score-5\"></span><span class=\"score-10\"></span><span class=\"score-5\"></span><div class=\"underline\">"));
 		PaperDTO draft = PaperContext.getPaperDTO(701L);
 		draft.setIsDraft(true);
 		QuestionSheetTag tag = new QuestionSheetTag();
