@@ -62,7 +62,8 @@ public class QuestionResultRender {
 		}
 
 		protected String toViewContent(String value, QuestionDTO questionDTO) {
-			return value;
+			// the answer is shown as text, escaped as on the punctuate path
+			return value != null ? PunctuateRender.escapeHtml(value) : null;
 		}
 	}
 
@@ -129,7 +130,8 @@ public class QuestionResultRender {
 			AnswerResult answerResult;
 			List<AnswerResult> answerResults = questionResult.getAnswerResults();
 
-			// each $$...$$ block holds ##...## blanks, filled in order with the answers
+			// each $$...$$ block holds ##...## blanks, filled in order with the answers (a ## in an
+			// answer escaped, so that it is not taken for the next blank)
 			Matcher stemMatcher = Pattern.compile("\\${2}([\\s\\S]*?)\\${2}").matcher(questionContent);
 
 			while (stemMatcher.find()) {
@@ -139,12 +141,13 @@ public class QuestionResultRender {
 				Matcher matcher = Pattern.compile("##([\\s\\S]*?)##").matcher(stem);
 
 				while (matcher.find()) {
-					answerResult = answerResults.get(index);
+					// blanks beyond the stored answers show as unanswered
+					answerResult = answerResults != null && index < answerResults.size() ? answerResults.get(index) : null;
 
-					if (StringUtils.isNotEmpty(answerResult.getMyAnswer())) {
+					if (answerResult != null && StringUtils.isNotEmpty(answerResult.getMyAnswer())) {
 
 						String value = "<span class=\"punctuate-answer\" title=\"{{PUNCTUATE_ANSWER}}\">{{PUNCTUATE_ANSWER}}</span>"
-								.replace("{{PUNCTUATE_ANSWER}}", escapeHtml(answerResult.getMyAnswer()));
+								.replace("{{PUNCTUATE_ANSWER}}", escapeHtml(answerResult.getMyAnswer()).replace("##", "#&#35;"));
 
 						stem = stem.replaceFirst("##([\\s\\S]*?)##", Matcher.quoteReplacement(value));
 					} else {

@@ -32,6 +32,17 @@ public class QuestionResultRenderTest {
 		assertEquals(QuestionResultRender.NULL_VIEW, QuestionResultRender.doRender(result(704L)));
 	}
 
+	@Test
+	public void answersShowAsTextAndMissingPunctuationAsNone() {
+		QuestionContext.deleteCache(704L);
+		QuestionContext.deleteCache(705L);
+		// 704 填空：作答中的标记按字面显示
+		assertEquals("&lt;b&gt;x&lt;/b&gt;；5", QuestionResultRender.doRender(result(704L, "<b>x</b>", "5")));
+		// 705 标点：三个空只存了第一个的作答
+		assertEquals("给下面的句子加上标点符号：老师说<span class=\"punctuate-answer\" title=\"：\">：</span>同学们明天我们去春游",
+				QuestionResultRender.doRender(result(705L, "：")));
+	}
+
 	private static QuestionResult result(Long questionId, String... answers) {
 		List<AnswerResult> answerResults = new ArrayList<>();
 		for (String answer : answers) {
