@@ -1,6 +1,7 @@
 package cn.fenvilin.leke.tags.school.tags;
 
 import cn.fenvilin.leke.common.utils.StringUtils;
+import cn.fenvilin.leke.context.base.SchoolContext;
 import cn.fenvilin.leke.context.base.SchoolDomainContext;
 import cn.fenvilin.leke.core.cas.utils.UrlUtils;
 
@@ -44,10 +45,16 @@ public class SchoolSDLogoTag extends TagSupport implements Cloneable, Serializab
 		String serverName = pageContext.getServletContext().getInitParameter(SERVER_NAME);
 		// 默认图片完整路径
 		String img = "";
+		// 取自请求的二级域名只用于本次，结束时清掉（标签实例会被复用）
+		boolean fromRequest = !backend && StringUtils.isEmpty(secondDomain);
 		try {
-			// 非后台页面,从教学域获取，二级域名为空则从cas获取
-			if (!backend && StringUtils.isEmpty(secondDomain)) {
+			// 非后台页面,从教学域获取，二级域名为空则从cas获取；只认学校登记的二级域名
+			if (fromRequest) {
 				secondDomain = StringEscapeUtils.escapeHtml(pageContext.getRequest().getParameter("secondDomain"));
+				Long schoolId = StringUtils.isEmpty(secondDomain) ? null : SchoolDomainContext.getSchoolIdBySecondDomain(secondDomain);
+				if (schoolId == null || !secondDomain.equalsIgnoreCase(SchoolContext.getSchoolBySchoolId(schoolId).getSeconddomain())) {
+					secondDomain = null;
+				}
 			}
 			// 获取site属性判断
 			if (UrlUtils.isAccessTesol((HttpServletRequest) pageContext.getRequest())) {
@@ -71,6 +78,9 @@ public class SchoolSDLogoTag extends TagSupport implements Cloneable, Serializab
 			} catch (IOException e1) {
 				logger.error(e1.getMessage(), e1);
 			}
+		}
+		if (fromRequest) {
+			secondDomain = null;
 		}
 		return TagSupport.EVAL_PAGE;
 	}

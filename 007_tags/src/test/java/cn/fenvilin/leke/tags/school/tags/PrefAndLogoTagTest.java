@@ -22,7 +22,8 @@ import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 
 /**
- * The pref tag's script for a signed-in teacher, and the school logo tag for a second domain and without one.
+ * The pref tag's script for a signed-in teacher, and the school logo tag for a second domain and without one,
+ * for a host that is no school's second domain, and when the tag is used again.
  */
 @RunWith(SpringJUnit4ClassRunner.class)
 @ContextConfiguration("classpath:tags-test.xml")
@@ -59,6 +60,23 @@ public class PrefAndLogoTagTest {
 
 		img = render(new SchoolSDLogoTag(), new MockHttpServletRequest());
 		assertTrue(img, img.startsWith("<a href=\"http://www.test\"><img src=\"http://static.test/images/common/header/logo.png\""));
+	}
+
+	@Test
+	public void logoTagLinksOnlyASchoolsDomainAndForgetsTheLastRequest() throws Exception {
+		String defaultImg = "<a href=\"http://www.test\"><img src=\"http://static.test/images/common/header/logo.png\"";
+		MockHttpServletRequest request = new MockHttpServletRequest();
+		request.setParameter("secondDomain", "other.example");
+		SchoolSDLogoTag tag = new SchoolSDLogoTag();
+		String img = render(tag, request);
+		assertTrue(img, img.startsWith(defaultImg));
+
+		// 标签实例复用：上一请求的二级域名不带到下一请求
+		request = new MockHttpServletRequest();
+		request.setParameter("secondDomain", "yizhong.school.example");
+		assertTrue(render(tag, request).contains("data-school-id=\"1\""));
+		img = render(tag, new MockHttpServletRequest());
+		assertTrue(img, img.startsWith(defaultImg));
 	}
 
 	private static String render(TagSupport tag, MockHttpServletRequest request) throws Exception {
