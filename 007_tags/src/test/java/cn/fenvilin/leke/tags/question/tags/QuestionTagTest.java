@@ -10,12 +10,16 @@ import cn.fenvilin.leke.context.base.SubjectContext;
 import cn.fenvilin.leke.context.paper.PaperContext;
 import cn.fenvilin.leke.context.question.QuestionContext;
 import cn.fenvilin.leke.framework.exceptions.LekeRuntimeException;
+import cn.fenvilin.leke.framework.spring.SpringContextHolder;
 import cn.fenvilin.leke.model.paper.PaperDTO;
 import cn.fenvilin.leke.model.paper.QuestionGroup;
 import cn.fenvilin.leke.model.paper.ScoredQuestion;
 import cn.fenvilin.leke.model.question.AnswerResult;
+import cn.fenvilin.leke.model.question.CorrectComment;
 import cn.fenvilin.leke.model.question.QuestionDTO;
 import cn.fenvilin.leke.model.question.QuestionResult;
+import cn.fenvilin.leke.tags.question.builder.QuestionBuilder;
+import cn.fenvilin.leke.tags.question.builder.QuestionTagAttrs;
 import cn.fenvilin.leke.tags.question.check.QuestionCheckAdapter;
 import cn.fenvilin.leke.tags.question.prepare.PrepareHandler.Mode;
 import cn.fenvilin.leke.tags.question.prepare.PrepareHandlerAdapter;
@@ -130,6 +134,42 @@ public class QuestionTagTest {
 		assertTrue(html.contains("j-question rectify-ok"));
 		assertTrue(html.contains("name=\"705_2\" value=\"&#65292;\""));
 		assertTrue(html.contains("第1次：</label><div class=\"con\">给下面的句子加上标点符号：老师说&#65306;同学们$明天"));
+	}
+
+	@Test
+	public void resultRendersWithoutSubjectiveFlagCommentTextAnswerOrCorrection() throws Exception {
+		// 704 未标明主观与否，答错
+		QuestionResult wrong = answer(704, 4, "3", "5");
+		QuestionDTO question = QuestionContext.getQuestionDTO(704L);
+		question.setSubjective(null);
+		QuestionContext.updateQuestionToCache(question);
+		assertTrue(renderResult(wrong).contains("<span class=\"q-result-score\">2</span> 分"));
+		QuestionContext.deleteCache(704L);
+
+		// 706 文字批注没有内容
+		QuestionResult commented = answer(706, 5, "x = 5");
+		CorrectComment comment = new CorrectComment();
+		comment.setType("text");
+		commented.setCorrectComments(Arrays.asList(comment));
+		assertTrue(renderResult(commented).contains("<div class=\"comment-area\"><div><pre></pre></div></div>"));
+
+		// 705 第二个空没有作答内容
+		assertTrue(renderResult(answer(705, 3, "：", null, "。")).contains("name=\"705_2\" value=\"\""));
+
+		// 主观填空题显示打分工具，批改结果还没有
+		QuestionTagAttrs attrs = new QuestionTagAttrs();
+		attrs.setShowResult(true);
+		attrs.setShowCorrectTool(true);
+		attrs.setScoredQuestion(new ScoredQuestion());
+		attrs.getScoredQuestion().setScore(new BigDecimal(4));
+		attrs.setQuestionResult(new QuestionResult());
+		attrs.getQuestionResult().setAnswerArea(answerResults("3.14", "5"));
+		attrs.getQuestionResult().setAnswerResults(new ArrayList<>());
+		question = QuestionContext.getQuestionDTO(704L);
+		question.setSubjective(true);
+		String html = ((QuestionBuilder) SpringContextHolder.getBean("qb_r_FillBlank")).bulidHTML(attrs, question);
+		assertTrue(html.contains("name=\"704_2\" value=\"5\""));
+		assertTrue(html.contains("<span class=\"j-decision p-fillblank\">"));
 	}
 
 	@Test

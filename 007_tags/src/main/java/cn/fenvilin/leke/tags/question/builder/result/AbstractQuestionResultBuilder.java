@@ -228,13 +228,13 @@ public abstract class AbstractQuestionResultBuilder extends AbstractQuestionBuil
                 // Types other than audio and micro, including null, are rendered as preformatted
                 // text.
                 if ("audio".equals(correctComment.getType())) {
-                    // StringBuilder writes a null link as the text "null".
+                    // A null link or text is written as nothing.
                     comment.append("<div><dfn class=\"j-dfn\" data-type=\"audio\" data-url=\"").append(escapeHtml(correctComment.getLink())).append("\"></dfn></div>");
                 } else if ("micro".equals(correctComment.getType())) {
                     comment.append("<div><a href=\"").append(escapeHtml(correctComment.getLink())).append("\" target=\"_blank\">").append(escapeHtml(correctComment.getText())).append("</a></div>");
                 } else {
                     String text = correctComment.getText();
-                    comment.append("<div><pre>").append(HtmlUtils.htmlEscape(text)).append("</pre></div>");
+                    comment.append("<div><pre>").append(escapeHtml(text)).append("</pre></div>");
                 }
             }
         }
@@ -246,10 +246,10 @@ public abstract class AbstractQuestionResultBuilder extends AbstractQuestionBuil
         return html.replace("{{CORRECT_COMMENT}}", comment);
     }
 
-    // 转义批注中的链接和文字，null 原样返回
+    // 转义批注中的链接和文字，null 返回空串
     private static String escapeHtml(String value) {
-        // Passing null through keeps an absent link or text absent instead of escaping it.
-        return value != null ? HtmlUtils.htmlEscape(value) : null;
+        // An absent link or text stays absent: null gives "" rather than the text "null".
+        return value != null ? HtmlUtils.htmlEscape(value) : "";
     }
 
     public String buildBugFixs(QuestionTagAttrs tagAttrs, QuestionDTO questionDTO) {
@@ -436,7 +436,7 @@ public abstract class AbstractQuestionResultBuilder extends AbstractQuestionBuil
 
         // A subjective question under review shows only the passed state, never the record-based
         // states below.
-        if (questionDTO.getSubjective() && tagAttrs.isShowReviewTool()) {//主观题复查，不显示编辑记录
+        if (!Boolean.FALSE.equals(questionDTO.getSubjective()) && tagAttrs.isShowReviewTool()) {//主观题复查，不显示编辑记录
             if (Boolean.TRUE.equals(tagAttrs.getQuestionResult().getIsPassedFix())) { //复查通过
                 return "rectify-ok";
             }

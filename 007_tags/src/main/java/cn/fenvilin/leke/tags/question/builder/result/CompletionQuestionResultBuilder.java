@@ -85,12 +85,13 @@ public class CompletionQuestionResultBuilder extends AbstractQuestionResultBuild
 			AnswerResult answerResult = CollectionUtils.isNotEmpty(answerResults)? answerResults.get(i - 1): null;
 			AnswerResult correctResult = CollectionUtils.isNotEmpty(correctResults)? correctResults.get(i - 1): null;
 			if(answerResult!=null){
-				// The answer is escaped because it goes into HTML attributes.
-				t = t.replace("{{MY_ANSWER_CONTENT}}", HtmlUtils.htmlEscape(answerResult.getMyAnswer()));
+				// The answer is escaped because it goes into HTML attributes; a ## in it is escaped too,
+				// so that it is not taken for the next blank. A null answer shows as empty.
+				t = t.replace("{{MY_ANSWER_CONTENT}}", HtmlUtils.htmlEscape(StringUtils.defaultString(answerResult.getMyAnswer())).replace("##", "#&#35;"));
 			}
 			if(tagAttrs.isShowResult()){
 				if(tagAttrs.isShowCorrectTool() && Boolean.TRUE.equals(question.getSubjective())){
-					t = t.replace("{{RESULT}}", FillblankHelper.buildCorrect(correctResult.getIsRight()));
+					t = t.replace("{{RESULT}}", FillblankHelper.buildCorrect(correctResult != null ? correctResult.getIsRight() : null));
 				}else{
 					Boolean isRight = correctResult != null ? correctResult.getIsRight(): null;
 					t = t.replace("{{RESULT}}", FillblankHelper.buildResult(isRight));
@@ -161,7 +162,7 @@ public class CompletionQuestionResultBuilder extends AbstractQuestionResultBuild
 				myAnswer = answerResult.getMyAnswer();
 			}
 			return "<textarea class=\"j-essay-answer\" style=\"width:99%;height:120px;display:none;\">{{ANSWER_CONTENT}}</textarea>"
-					.replace("{{ANSWER_CONTENT}}", HtmlUtils.htmlEscape(myAnswer));
+					.replace("{{ANSWER_CONTENT}}", HtmlUtils.htmlEscape(StringUtils.defaultString(myAnswer)));
 		}
 		return "";
 		

@@ -100,8 +100,9 @@ public class PunctuateQuestionResultBuilder extends CompletionQuestionResultBuil
                 + "{{RESULT}}";
         template = template.replace("{{QUESTION_ID}}", String.valueOf(question.getQuestionId()));
         if (answerResult != null) {
-            // Escaped because the answer lands in both the value and the title attributes.
-            template = template.replace("{{MY_ANSWER_CONTENT}}", StringEscapeUtils.escapeHtml(answerResult.getMyAnswer()));
+            // Escaped because the answer lands in both the value and the title attributes; a ## in
+            // it is escaped too, so that it is not taken for the next box. A null answer shows as empty.
+            template = template.replace("{{MY_ANSWER_CONTENT}}", StringEscapeUtils.escapeHtml(StringUtils.defaultString(answerResult.getMyAnswer())).replace("##", "#&#35;"));
         } else {
             template = template.replace("{{MY_ANSWER_CONTENT}}", "");
         }
@@ -147,7 +148,7 @@ public class PunctuateQuestionResultBuilder extends CompletionQuestionResultBuil
             Matcher matcher2 = Pattern.compile("##([\\s\\S]*?)##").matcher(stem);
             while (matcher2.find()) {
                 AnswerResult answerResult = answerResults.get(index - 1);
-                stem = stem.replaceFirst("##([\\s\\S]*?)##", Matcher.quoteReplacement(StringEscapeUtils.escapeHtml(answerResult.getMyAnswer())));
+                stem = stem.replaceFirst("##([\\s\\S]*?)##", Matcher.quoteReplacement(StringEscapeUtils.escapeHtml(StringUtils.defaultString(answerResult.getMyAnswer())).replace("##", "#&#35;")));
                 index++;
             }
             content = content.replaceFirst("\\${2}([\\s\\S]*?)\\${2}", Matcher.quoteReplacement(stem));
