@@ -325,10 +325,10 @@ public abstract class AbstractQuestionBuilder implements QuestionBuilder {
             }
         }
         if (tagAttrs.isShowPropertyEdit()) {
-            // Empty stars = floor((1 - difficulty) / 0.2), or 5 when difficulty is null, and are
-            // drawn only in edit mode. For example, 0.5 gives 3 filled + 2 empty and 0.7 gives 4 +
-            // 1, so five stars in all.
-            int count = question.getDifficulty() != null ? (int) Math.floor((1 - question.getDifficulty().doubleValue()) / 0.2) : (int) Math.ceil(5);
+            // Empty stars = floor(5 - difficulty / 0.2), or 5 when difficulty is null, and are
+            // drawn only in edit mode. For example, 0.5 gives 3 filled + 2 empty and 0.4 gives 2 +
+            // 3, so five stars in all.
+            int count = question.getDifficulty() != null ? (int) Math.floor(5 - question.getDifficulty().doubleValue() / 0.2) : (int) Math.ceil(5);
             for (int i = 0; i < count; i++) {
                 html.append("<span class=\"q-propterty-d-n-edit\"  title=\"{{i18n:tags.question.button.select}}\">" +
                         "\t" +

@@ -10,6 +10,8 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.springframework.web.util.HtmlUtils;
+
 /**
  * 标点题题接口定义
  *
@@ -118,14 +120,14 @@ public class PunctuateQuestionBuilder extends CompletionQuestionBuilder {
                 Answer answer = answers.get(index);
                 if (answer.getIsCorrect()) {
                     answerSpan = "<span class=\"punctuate-answer\" title=\"{{PUNCTUATE_ANSWER}}\">{{PUNCTUATE_ANSWER}}</span>"
-                            .replace("{{PUNCTUATE_ANSWER}}", answer.getAnswerContent());
-                    stem = stem.replaceFirst("##([\\s\\S]*?)##", answerSpan);
+                            .replace("{{PUNCTUATE_ANSWER}}", HtmlUtils.htmlEscape(answer.getAnswerContent()));
+                    stem = stem.replaceFirst("##([\\s\\S]*?)##", Matcher.quoteReplacement(answerSpan));
                 } else {
                     stem = stem.replaceFirst("##([\\s\\S]*?)##", "");
                 }
                 index++;
             }
-            questionContent = questionContent.replaceFirst("\\${2}([\\s\\S]*?)\\${2}", stem);
+            questionContent = questionContent.replaceFirst("\\${2}([\\s\\S]*?)\\${2}", Matcher.quoteReplacement(stem));
         }
         return questionContent;
     }

@@ -72,8 +72,9 @@ public class PunctuateQuestionCheck implements QuestionCheck {
 		}
 
 		// Example: with 4 slots and one empty answer content, totalNum is 3. One mismatch then
-		// gives rate 0.6667, and the total is the score times that rate.
-		BigDecimal totalScoreRate = new BigDecimal(rightNum).divide(new BigDecimal(totalNum), 4, RoundingMode.HALF_UP);
+		// gives rate 0.6667, and the total is the score times that rate. With no slot counted the
+		// question is right (rightNum == totalNum below), so the rate is 1.
+		BigDecimal totalScoreRate = totalNum == 0 ? BigDecimal.ONE.setScale(4) : new BigDecimal(rightNum).divide(new BigDecimal(totalNum), 4, RoundingMode.HALF_UP);
 
 		BigDecimal totalResultScore = scoredQuestion.getScore().multiply(totalScoreRate);
 

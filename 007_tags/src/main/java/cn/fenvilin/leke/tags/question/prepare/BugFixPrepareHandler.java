@@ -61,7 +61,7 @@ public class BugFixPrepareHandler extends PrepareHandler {
         }
         List<AnswerResult> bugfixs = new ArrayList<>();
         // 当前新答案与题目结果不匹配(子题目改变)
-        if (prevBugfixs != null && prevBugfixs.size() < answers.size()) {
+        if (prevBugfixs != null && prevBugfixs.size() != answers.size()) {
         	prevBugfixs = null;
         }
         // 克隆原始的正确情况

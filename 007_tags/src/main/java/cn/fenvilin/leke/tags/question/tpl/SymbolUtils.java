@@ -49,8 +49,8 @@ public class SymbolUtils {
 		patterns.put("%", Pattern.compile("[％]"));
 		// 正则判断，全角 "＇‘’"  
 		patterns.put("'", Pattern.compile("[＇‘’]"));
-		// 正则判断，全角 "＼"  
-		patterns.put("\"", Pattern.compile("[＼]"));
+		// 正则判断，全角 "＼"（键作替换串，反斜杠须写成两个）
+		patterns.put("\\\\", Pattern.compile("[＼]"));
 		// 正则判断,数字（半角和全角）
 		patterns.put("0", Pattern.compile("[０]"));
 		patterns.put("1", Pattern.compile("[１]"));
