@@ -34,11 +34,12 @@ public class PunctuateQuestionCheck implements QuestionCheck {
 
 		if (CollectionUtils.isEmpty(questionResult.getAnswerResults())) {
 			questionResult.setAnswerResults(new ArrayList<AnswerResult>());
-			for (int i = 0; i < totalIndex; i++) {
-				AnswerResult answerResult = new AnswerResult();
-				answerResult.setMyAnswer("");
-				questionResult.getAnswerResults().add(answerResult);
-			}
+		}
+		// Slots without an answer (all of them, or those past a shorter list) get a blank one.
+		for (int i = questionResult.getAnswerResults().size(); i < totalIndex; i++) {
+			AnswerResult answerResult = new AnswerResult();
+			answerResult.setMyAnswer("");
+			questionResult.getAnswerResults().add(answerResult);
 		}
 
 		for (int i = 0; i < totalIndex; i++) {
@@ -117,11 +118,11 @@ public class PunctuateQuestionCheck implements QuestionCheck {
 
 		for (int i = 0; i < questionDTO.getAnswers().size(); i++) {
 			Answer answer = questionDTO.getAnswers().get(i);
-			AnswerResult answerResult = answerResults.get(i);
+			AnswerResult answerResult = i < answerResults.size() ? answerResults.get(i) : null;
 
-			// Stops at the first mismatch. Entries are matched by position, so the round needs one
-			// entry per answer.
-			if (!SymbolUtils.equals(answer.getAnswerContent(), answerResult.getMyAnswer())) {
+			// Stops at the first mismatch. Entries are matched by position; a round shorter than
+			// the answers fails at its first missing entry.
+			if (answerResult == null || !SymbolUtils.equals(answer.getAnswerContent(), answerResult.getMyAnswer())) {
 				isPassedFix = false;
 				break;
 			}

@@ -64,6 +64,13 @@ public class QuestionCheckAdapterTest {
 		result.setBugfixs(new ArrayList<>(Arrays.asList(answers("：", "，", "。"))));
 		QuestionCheckAdapter.review(705L, result);
 		assertEquals(Boolean.TRUE, result.getIsPassedFix());
+
+		// 只存了第一个空的作答：其余空按未作答判分，订正同样
+		result = check(705, 3, null, "：");
+		assertGraded(result, false, "0.9999", "0.3333");
+		result.setBugfixs(new ArrayList<>(Arrays.asList(answers("："))));
+		QuestionCheckAdapter.review(705L, result);
+		assertEquals(Boolean.FALSE, result.getIsPassedFix());
 	}
 
 	@Test
