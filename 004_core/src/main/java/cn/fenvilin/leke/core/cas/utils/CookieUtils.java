@@ -1,7 +1,6 @@
 package cn.fenvilin.leke.core.cas.utils;
 
 import cn.fenvilin.leke.common.utils.StringUtils;
-import cn.fenvilin.leke.core.cas.LoginCst;
 
 import javax.servlet.http.Cookie;
 import javax.servlet.http.HttpServletRequest;
@@ -56,16 +55,7 @@ public class CookieUtils {
 	}
 
 	private static String getDomain(HttpServletRequest request) {
-		String mainDomain = UrlUtils.getServerName(request, LoginCst.MAIN_DOMAIN);
-		if (StringUtils.isEmpty(mainDomain)) {
-			return null;
-		}
-		String domain = mainDomain.startsWith(".") ? mainDomain.substring(1) : mainDomain;
-		String host = request.getServerName();
-		if (domain.equalsIgnoreCase(host) || (host != null && host.toLowerCase().endsWith("." + domain.toLowerCase()))) {
-			return domain;
-		}
-		return null;
+		return UrlUtils.getMainDomainOf(request, request.getServerName());
 	}
 
 }

@@ -82,4 +82,20 @@ public class UrlUtils {
 		return host.equalsIgnoreCase(request.getServerName());
 	}
 
+	/**
+	 * The main domain (context-param mainDomain, without a leading ".") when the host is it or one of its
+	 * sub-domains; else null.
+	 */
+	public static String getMainDomainOf(HttpServletRequest request, String host) {
+		String mainDomain = getServerName(request, LoginCst.MAIN_DOMAIN);
+		if (StringUtils.isEmpty(mainDomain)) {
+			return null;
+		}
+		String domain = mainDomain.startsWith(".") ? mainDomain.substring(1) : mainDomain;
+		if (domain.equalsIgnoreCase(host) || (host != null && host.toLowerCase().endsWith("." + domain.toLowerCase()))) {
+			return domain;
+		}
+		return null;
+	}
+
 }

@@ -3,7 +3,6 @@ package cn.fenvilin.leke.core.business.web.servlet;
 import cn.fenvilin.leke.common.serialize.support.json.JsonUtils;
 import cn.fenvilin.leke.common.utils.CollectionUtils;
 import cn.fenvilin.leke.common.utils.StringUtils;
-import cn.fenvilin.leke.core.cas.LoginCst;
 import cn.fenvilin.leke.core.cas.MobileResponseUtils;
 import cn.fenvilin.leke.core.cas.SessionCst;
 import cn.fenvilin.leke.core.cas.utils.UrlUtils;
@@ -70,18 +69,15 @@ public class LoginApiServlet extends HttpServlet {
 	 * Whether the page that asks (its Referer) is on the main domain (context-param mainDomain) or one of its sub-domains.
 	 */
 	private static boolean isMainDomainPage(HttpServletRequest request) {
-		String domain = StringUtils.removeStart(UrlUtils.getServerName(request, LoginCst.MAIN_DOMAIN), ".");
 		String referer = request.getHeader("Referer");
-		if (StringUtils.isEmpty(domain) || StringUtils.isEmpty(referer)) {
+		if (StringUtils.isEmpty(referer)) {
 			return false;
 		}
-		String host;
 		try {
-			host = new URI(referer).getHost();
+			return UrlUtils.getMainDomainOf(request, new URI(referer).getHost()) != null;
 		} catch (URISyntaxException e) {
 			return false;
 		}
-		return host != null && (host.equalsIgnoreCase(domain) || host.toLowerCase().endsWith("." + domain.toLowerCase()));
 	}
 
 	@Override
