@@ -246,8 +246,8 @@ public abstract class AbstractQuestionResultBuilder extends AbstractQuestionBuil
         return html.replace("{{CORRECT_COMMENT}}", comment);
     }
 
-    // 转义批注中的链接和文字，null 返回空串
-    private static String escapeHtml(String value) {
+    // 转义批注中的链接和文字（及子类中学生的作答），null 返回空串
+    protected static String escapeHtml(String value) {
         // An absent link or text stays absent: null gives "" rather than the text "null".
         return value != null ? HtmlUtils.htmlEscape(value) : "";
     }

@@ -18,8 +18,6 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.springframework.web.util.HtmlUtils;
-
 public class CompletionQuestionResultBuilder extends AbstractQuestionResultBuilder{
 	private CompletionQuestionBuilder cqb = new CompletionQuestionBuilder();
 	
@@ -87,7 +85,7 @@ public class CompletionQuestionResultBuilder extends AbstractQuestionResultBuild
 			if(answerResult!=null){
 				// The answer is escaped because it goes into HTML attributes; a ## in it is escaped too,
 				// so that it is not taken for the next blank. A null answer shows as empty.
-				t = t.replace("{{MY_ANSWER_CONTENT}}", HtmlUtils.htmlEscape(StringUtils.defaultString(answerResult.getMyAnswer())).replace("##", "#&#35;"));
+				t = t.replace("{{MY_ANSWER_CONTENT}}", escapeHtml(answerResult.getMyAnswer()).replace("##", "#&#35;"));
 			}
 			if(tagAttrs.isShowResult()){
 				if(tagAttrs.isShowCorrectTool() && Boolean.TRUE.equals(question.getSubjective())){
@@ -162,7 +160,7 @@ public class CompletionQuestionResultBuilder extends AbstractQuestionResultBuild
 				myAnswer = answerResult.getMyAnswer();
 			}
 			return "<textarea class=\"j-essay-answer\" style=\"width:99%;height:120px;display:none;\">{{ANSWER_CONTENT}}</textarea>"
-					.replace("{{ANSWER_CONTENT}}", HtmlUtils.htmlEscape(StringUtils.defaultString(myAnswer)));
+					.replace("{{ANSWER_CONTENT}}", escapeHtml(myAnswer));
 		}
 		return "";
 		
