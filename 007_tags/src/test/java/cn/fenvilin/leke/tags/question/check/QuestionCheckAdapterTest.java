@@ -94,7 +94,10 @@ public class QuestionCheckAdapterTest {
 		return result;
 	}
 
-	private static List<AnswerResult> answers(String... myAnswers) {
+	/**
+	 * Answer results holding these answers, in order (also used by the other tag tests).
+	 */
+	public static List<AnswerResult> answers(String... myAnswers) {
 		List<AnswerResult> answers = new ArrayList<>();
 		for (String myAnswer : myAnswers) {
 			AnswerResult answer = new AnswerResult();

@@ -1,13 +1,10 @@
 package cn.fenvilin.leke.tags.question.render;
 
+import static cn.fenvilin.leke.tags.question.check.QuestionCheckAdapterTest.answers;
 import static org.junit.Assert.assertEquals;
 
 import cn.fenvilin.leke.context.question.QuestionContext;
-import cn.fenvilin.leke.model.question.AnswerResult;
 import cn.fenvilin.leke.model.question.QuestionResult;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,16 +40,10 @@ public class QuestionResultRenderTest {
 				QuestionResultRender.doRender(result(705L, "：")));
 	}
 
-	private static QuestionResult result(Long questionId, String... answers) {
-		List<AnswerResult> answerResults = new ArrayList<>();
-		for (String answer : answers) {
-			AnswerResult answerResult = new AnswerResult();
-			answerResult.setMyAnswer(answer);
-			answerResults.add(answerResult);
-		}
+	private static QuestionResult result(Long questionId, String... myAnswers) {
 		QuestionResult result = new QuestionResult();
 		result.setQuestionId(questionId);
-		result.setAnswerResults(answerResults);
+		result.setAnswerResults(answers(myAnswers));
 		return result;
 	}
 }

@@ -1,5 +1,6 @@
 package cn.fenvilin.leke.tags.question.sheet;
 
+import static cn.fenvilin.leke.tags.question.check.QuestionCheckAdapterTest.answers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -51,8 +52,8 @@ public class AnswerSheetBuilderAdapterTest {
 		QuestionDTO punctuate = question("Punctuate", false, "：", "$");
 		punctuate.setStem(new QuestionStem());
 		punctuate.getStem().setStemContent("$$老师说##1##同学们##1##$$");
-		QuestionResult result = result(answerResults(null, "$"));
-		result.setAnswerRecords(Arrays.asList(answerResults("<b>x</b>", null)));
+		QuestionResult result = result(answers(null, "$"));
+		result.setAnswerRecords(Arrays.asList(answers("<b>x</b>", null)));
 		String html = build(punctuate, 102, result);
 		assertTrue(html.contains("老师说<input type=\"text\" class=\"p-punctuate-answer\" value=\"\"/>"));
 		assertTrue(html.contains("同学们<input type=\"text\" class=\"p-punctuate-answer\" value=\"$\"/>"));
@@ -64,15 +65,15 @@ public class AnswerSheetBuilderAdapterTest {
 		assertTrue(AnswerSheetBuilderAdapter.build(attrs).contains("同学们<span class=\"p-special\" title=\"$\">$</span>"));
 
 		// 答题卡作答，未写也未批改
-		List<AnswerResult> sheet = answerResults((String) null);
+		List<AnswerResult> sheet = answers((String) null);
 		sheet.get(0).setAnswerSource(4);
 		assertTrue(build(punctuate, 201, result(sheet)).contains("<textarea class=\"j-essay-answer\"></textarea>"));
 		QuestionDTO fillBlank = question("FillBlank", false, "3.14");
 		assertTrue(build(fillBlank, 201, result(sheet)).contains("<textarea class=\"j-essay-answer\"></textarea>"));
 
 		QuestionDTO openend = question("Openend", true, "x = 5");
-		result = result(answerResults((String) null));
-		result.setAnswerRecords(Arrays.asList(answerResults("<b>x</b>")));
+		result = result(answers((String) null));
+		result.setAnswerRecords(Arrays.asList(answers("<b>x</b>")));
 		CorrectComment micro = new CorrectComment();
 		micro.setType("micro");
 		micro.setLink("/micro/1");
@@ -82,13 +83,13 @@ public class AnswerSheetBuilderAdapterTest {
 		assertTrue(html.contains("第1次：</label><div class=\"con\">&lt;b&gt;x&lt;/b&gt;</div>"));
 		assertTrue(html.contains("<a href=\"/micro/1\" target=\"_blank\"></a>"));
 
-		assertTrue(build(fillBlank, 201, result(answerResults((String) null))).contains("<input type=\"text\" value=\"\" />"));
+		assertTrue(build(fillBlank, 201, result(answers((String) null))).contains("<input type=\"text\" value=\"\" />"));
 	}
 
 	@Test
 	public void numberAndBlankMarkersShowWithoutSubjectiveFlag() {
 		QuestionDTO fillBlank = question("FillBlank", null, "3.14");
-		String html = build(fillBlank, 111, result(answerResults("3.14")));
+		String html = build(fillBlank, 111, result(answers("3.14")));
 		assertTrue(html.contains("<span class=\"p-answer-no\" id=\"que_link_1\">1、</span>"));
 		assertTrue(html.contains("<input type=\"text\" value=\"3.14\" />"));
 		assertFalse(html.contains("{{"));
@@ -114,16 +115,6 @@ public class AnswerSheetBuilderAdapterTest {
 			question.getAnswers().add(answer);
 		}
 		return question;
-	}
-
-	private static List<AnswerResult> answerResults(String... myAnswers) {
-		List<AnswerResult> answerResults = new ArrayList<>();
-		for (String myAnswer : myAnswers) {
-			AnswerResult answerResult = new AnswerResult();
-			answerResult.setMyAnswer(myAnswer);
-			answerResults.add(answerResult);
-		}
-		return answerResults;
 	}
 
 	private static QuestionResult result(List<AnswerResult> answerArea) {

@@ -1,5 +1,6 @@
 package cn.fenvilin.leke.tags.question.tags;
 
+import static cn.fenvilin.leke.tags.question.check.QuestionCheckAdapterTest.answers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +15,6 @@ import cn.fenvilin.leke.framework.spring.SpringContextHolder;
 import cn.fenvilin.leke.model.paper.PaperDTO;
 import cn.fenvilin.leke.model.paper.QuestionGroup;
 import cn.fenvilin.leke.model.paper.ScoredQuestion;
-import cn.fenvilin.leke.model.question.AnswerResult;
 import cn.fenvilin.leke.model.question.CorrectComment;
 import cn.fenvilin.leke.model.question.QuestionDTO;
 import cn.fenvilin.leke.model.question.QuestionResult;
@@ -28,7 +28,6 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -127,7 +126,7 @@ public class QuestionTagTest {
 
 		// 作答内容按字面显示，含 $ 也不例外；答题记录里同样
 		QuestionResult punctuate = answer(705, 3, "：", "$", "。");
-		punctuate.setBugfixs(new ArrayList<>(Arrays.asList(answerResults("：", "，", "。"))));
+		punctuate.setBugfixs(new ArrayList<>(Arrays.asList(answers("：", "，", "。"))));
 		QuestionCheckAdapter.review(705L, punctuate);
 		PrepareHandlerAdapter.doPrepare(Mode.View, punctuate);
 		String html = renderResult(punctuate);
@@ -163,7 +162,7 @@ public class QuestionTagTest {
 		attrs.setScoredQuestion(new ScoredQuestion());
 		attrs.getScoredQuestion().setScore(new BigDecimal(4));
 		attrs.setQuestionResult(new QuestionResult());
-		attrs.getQuestionResult().setAnswerArea(answerResults("3.14", "5"));
+		attrs.getQuestionResult().setAnswerArea(answers("3.14", "5"));
 		attrs.getQuestionResult().setAnswerResults(new ArrayList<>());
 		question = QuestionContext.getQuestionDTO(704L);
 		question.setSubjective(true);
@@ -244,22 +243,12 @@ public class QuestionTagTest {
 	private static QuestionResult answer(long questionId, int score, String... myAnswers) {
 		QuestionResult result = new QuestionResult();
 		result.setQuestionId(questionId);
-		result.setAnswerResults(answerResults(myAnswers));
+		result.setAnswerResults(answers(myAnswers));
 		ScoredQuestion scored = new ScoredQuestion();
 		scored.setScore(new BigDecimal(score));
 		QuestionCheckAdapter.check(questionId, result, scored);
 		PrepareHandlerAdapter.doPrepare(Mode.Work, result);
 		return result;
-	}
-
-	private static List<AnswerResult> answerResults(String... myAnswers) {
-		List<AnswerResult> answerResults = new ArrayList<>();
-		for (String myAnswer : myAnswers) {
-			AnswerResult answerResult = new AnswerResult();
-			answerResult.setMyAnswer(myAnswer);
-			answerResults.add(answerResult);
-		}
-		return answerResults;
 	}
 
 	/**
@@ -285,11 +274,11 @@ public class QuestionTagTest {
 						result.getSubs().add(sub);
 					}
 				} else {
-					result.setAnswerResults(answerResults(answers.getOrDefault(scored.getQuestionId(), new String[0])));
+					result.setAnswerResults(answers(answers.getOrDefault(scored.getQuestionId(), new String[0])));
 					QuestionCheckAdapter.check(question, result, scored);
 				}
 				if (scored.getQuestionId() == 705L) {
-					result.setBugfixs(new ArrayList<>(Arrays.asList(answerResults("：", "，", "$"))));
+					result.setBugfixs(new ArrayList<>(Arrays.asList(answers("：", "，", "$"))));
 					QuestionCheckAdapter.review(question, result);
 				}
 				PrepareHandlerAdapter.doPrepare(Mode.View, result);
