@@ -5,6 +5,7 @@ import cn.fenvilin.leke.common.utils.CollectionUtils;
 import cn.fenvilin.leke.common.utils.PropertiesUtils;
 import cn.fenvilin.leke.context.base.MenuContext;
 import cn.fenvilin.leke.context.user.cst.RoleCst;
+import cn.fenvilin.leke.core.cas.ValidationCst;
 import cn.fenvilin.leke.core.cas.utils.UrlUtils;
 import cn.fenvilin.leke.framework.spring.SpringContextHolder;
 import cn.fenvilin.leke.model.base.School;
@@ -27,9 +28,9 @@ public class ResourcePriviledgeChain extends DefaultChain
 	protected boolean filter(HttpServletRequest request, HttpServletResponse response,
 			Map<String, Object> chainProperties) throws Exception
 	{
-		if (((Integer) chainProperties.get("validate.type")).intValue() == 4)
+		if (((Integer) chainProperties.get("validate.type")).intValue() == ValidationCst.TYPE_LOGIN)
 		{
-			PropertiesUtils prop = SpringContextHolder.<PropertiesUtils> getBean(PropertiesUtils.class);
+			PropertiesUtils prop = SpringContextHolder.getBean(PropertiesUtils.class);
 			User user = (User) chainProperties.get("user.pojo");
 			String urlPriviledge = prop.getProperty("role." + user.getCurrentRole().getId(), "");
 			//如果是教师，需要查询权限配置
@@ -70,10 +71,10 @@ public class ResourcePriviledgeChain extends DefaultChain
 					}
 				}
 			}
-			chainProperties.put("status.code", 403);
+			chainProperties.put("status.code", HttpServletResponse.SC_FORBIDDEN);
 			return false;
 		}
-		if (((Integer) chainProperties.get("validate.type")).intValue() == 2)
+		if (((Integer) chainProperties.get("validate.type")).intValue() == ValidationCst.TYPE_AUTH)
 		{
 			return true;
 		}

@@ -2,6 +2,7 @@ package cn.fenvilin.leke.cas.client.validation;
 
 import cn.fenvilin.leke.cas.client.chain.DefaultChain;
 import cn.fenvilin.leke.common.utils.StringUtils;
+import cn.fenvilin.leke.core.cas.ValidationCst;
 import cn.fenvilin.leke.core.cas.utils.TicketUtils;
 import cn.fenvilin.leke.core.cas.validation.CasTicketValidator;
 import cn.fenvilin.leke.core.cas.validation.TicketValidator;
@@ -21,7 +22,7 @@ public class SessionChain extends DefaultChain
 		String ticket =  TicketUtils.getTicket(request);
 		
 		int type = (Integer) chainProperties.get("validate.type");
-		if (type == 1 || type == 2)
+		if (type == ValidationCst.TYPE_IDENTITY || type == ValidationCst.TYPE_AUTH)
 		{
 			// API校验
 			try
@@ -32,17 +33,17 @@ public class SessionChain extends DefaultChain
 				}
 				else
 				{
-					chainProperties.put("status.code", 401);
+					chainProperties.put("status.code", HttpServletResponse.SC_UNAUTHORIZED);
 					return false;
 				}
 			}
 			catch (Exception e)
 			{
-				chainProperties.put("status.code", 401);
+				chainProperties.put("status.code", HttpServletResponse.SC_UNAUTHORIZED);
 				return false;
 			}
 		}
-		else if (type == 4)
+		else if (type == ValidationCst.TYPE_LOGIN)
 		{
 			boolean valid = false;
 			TicketValidator ticketValidator = new CasTicketValidator();
@@ -61,7 +62,7 @@ public class SessionChain extends DefaultChain
 			}
 			if (!valid)
 			{
-				chainProperties.put("status.code", 401);
+				chainProperties.put("status.code", HttpServletResponse.SC_UNAUTHORIZED);
 				return false;
 			}
 			return true;
@@ -71,7 +72,7 @@ public class SessionChain extends DefaultChain
 			try
 			{
 				//M、HD端要求带ticket，其余直接放行
-				if ((type == 8) || (type == 16))
+				if ((type == ValidationCst.TYPE_LOGIN_M) || (type == ValidationCst.TYPE_LOGIN_HD))
 				{
 					if (!StringUtils.isEmpty(ticket))
 					{
@@ -79,7 +80,7 @@ public class SessionChain extends DefaultChain
 					}
 					else
 					{
-						chainProperties.put("status.code", 401);
+						chainProperties.put("status.code", HttpServletResponse.SC_UNAUTHORIZED);
 						return false;
 					}
 				}
@@ -91,7 +92,7 @@ public class SessionChain extends DefaultChain
 			}
 			catch (Exception e)
 			{
-				chainProperties.put("status.code", 401);
+				chainProperties.put("status.code", HttpServletResponse.SC_UNAUTHORIZED);
 				return false;
 			}
 		}

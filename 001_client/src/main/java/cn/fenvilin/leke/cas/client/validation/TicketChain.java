@@ -4,6 +4,7 @@ import cn.fenvilin.leke.cas.client.chain.DefaultChain;
 import cn.fenvilin.leke.common.thread.ThreadLocalHolder;
 import cn.fenvilin.leke.core.Session.SessionManager;
 import cn.fenvilin.leke.core.cas.MultiDomainCookiesHandler;
+import cn.fenvilin.leke.core.cas.ValidationCst;
 import cn.fenvilin.leke.core.cas.utils.TicketUtils;
 import cn.fenvilin.leke.model.user.User;
 
@@ -36,17 +37,17 @@ public class TicketChain extends DefaultChain
 				try
 				{
 					//按M、HD及其它端分别读取Session中的用户
-					if (type == 8)
+					if (type == ValidationCst.TYPE_LOGIN_M)
 					{
-						user = SessionManager.<User>getMAttribute(ticket, "user.pojo");
+						user = SessionManager.getMAttribute(ticket, "user.pojo");
 					}
-					else if(type == 16)
+					else if(type == ValidationCst.TYPE_LOGIN_HD)
 					{
-						user = SessionManager.<User>getHDAttribute(ticket, "user.pojo");
+						user = SessionManager.getHDAttribute(ticket, "user.pojo");
 					}
 					else
 					{
-						user = SessionManager.<User>getAttribute(ticket, "user.pojo");
+						user = SessionManager.getAttribute(ticket, "user.pojo");
 					}
 					//写入到线程变量中，便于后续使用
 					ThreadLocalHolder.bindResource("user.pojo", user);
@@ -65,7 +66,7 @@ public class TicketChain extends DefaultChain
 				else
 				{
 					//不是M，不是HD且不是匿名访问的
-					if (!(type == 8) && !(type == 16) && !(type == 0))
+					if (!(type == ValidationCst.TYPE_LOGIN_M) && !(type == ValidationCst.TYPE_LOGIN_HD) && !(type == ValidationCst.TYPE_NONE))
 					{
 						// Session已失效，删除Cookie
 						MultiDomainCookiesHandler.removeAllCookies(request, response);

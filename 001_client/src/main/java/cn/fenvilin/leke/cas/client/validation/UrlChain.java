@@ -2,6 +2,7 @@ package cn.fenvilin.leke.cas.client.validation;
 
 import cn.fenvilin.leke.cas.client.chain.DefaultChain;
 import cn.fenvilin.leke.common.utils.StringUtils;
+import cn.fenvilin.leke.core.cas.ValidationCst;
 import cn.fenvilin.leke.core.cas.utils.CookieUtils;
 import cn.fenvilin.leke.core.cas.utils.UrlUtils;
 
@@ -26,13 +27,13 @@ public class UrlChain extends DefaultChain
 		if (matcher.match("/auth/m/**", pathInfo))
 		{
 
-			chainProperties.put("validate.type", 8);
+			chainProperties.put("validate.type", ValidationCst.TYPE_LOGIN_M);
 			request.setAttribute("device", "m");
 			return true;
 		}
 		if (matcher.match("/auth/hd/**", pathInfo))
 		{
-			chainProperties.put("validate.type", 16);
+			chainProperties.put("validate.type", ValidationCst.TYPE_LOGIN_HD);
 			request.setAttribute("device", "hd");
 			return true;
 		}
@@ -43,27 +44,27 @@ public class UrlChain extends DefaultChain
 			//根据_d Cookie判断设备类型
 			if (StringUtils.isNotEmpty(device) && device.startsWith("hd|"))
 			{
-				chainProperties.put("validate.type", 16);
+				chainProperties.put("validate.type", ValidationCst.TYPE_LOGIN_HD);
 				request.setAttribute("device", "hd");
 			}
 			else if(StringUtils.isNotEmpty(device) && device.startsWith("m|"))
 			{
-				chainProperties.put("validate.type", 8);
+				chainProperties.put("validate.type", ValidationCst.TYPE_LOGIN_M);
 				request.setAttribute("device", "m");
 			}
 			else
 			{
-				chainProperties.put("validate.type", 4);
+				chainProperties.put("validate.type", ValidationCst.TYPE_LOGIN);
 			}
 			return true;
 		}
 		if (matcher.match("/api/w/**", pathInfo))
 		{
-			chainProperties.put("validate.type", 1);
+			chainProperties.put("validate.type", ValidationCst.TYPE_IDENTITY);
 			return true;
 		}
-		chainProperties.put("validate.type", 0);
-		chainProperties.put("status.code", 200);
+		chainProperties.put("validate.type", ValidationCst.TYPE_NONE);
+		chainProperties.put("status.code", HttpServletResponse.SC_OK);
 		return true;
 	}
 }
