@@ -47,11 +47,10 @@ public abstract class DefaultChain implements Chain {
 	 * Returns true when no next node is set.
 	 */
 	public boolean doNext(HttpServletRequest request, HttpServletResponse response, Map<String, Object> map) {
-		boolean result = Boolean.TRUE;
 		if (next != null) {
 			return next.doFilter(request, response, map);
 		}
-		return result;
+		return true;
 	}
 
 	@Override

@@ -124,7 +124,7 @@ public class CasResponseHandler {
 	private static void doAsyncResponse(HttpServletRequest request, HttpServletResponse response, String errorMsg,
 			int statusCode) throws IOException {
 		JsonResult result = new JsonResult(Boolean.FALSE, errorMsg);
-		result.setCode(new StringBuilder().append(statusCode).toString());
+		result.setCode(String.valueOf(statusCode));
 		String casLoginUrl = UrlUtils.getLoginUrl(request);
 		result.addDatas("url", casLoginUrl);
 		MobileResponseUtils.response(response, result);
@@ -157,8 +157,7 @@ public class CasResponseHandler {
 					.append("service").append("=' + encodeURIComponent(window.top.location.href);")
 					.append("} catch(e){").append("\t\twindow.top.location.href = '").append(casLoginUrl).append("';")
 					.append("}").toString();
-			String message = new StringBuilder().append("<script>").append(urlToRedirectTo).append("</script>")
-					.toString();
+			String message = "<script>" + urlToRedirectTo + "</script>";
 			MobileResponseUtils.response(response, message);
 		}
 	}
@@ -169,13 +168,13 @@ public class CasResponseHandler {
 		// unchanged.
 		String errorMessage = (String) map.get("status.message");
 		if (HttpServletResponse.SC_NOT_FOUND == statusCode) {
-			errorMessage = new StringBuilder().append("请求不存在").toString();
+			errorMessage = "请求不存在";
 		} else if (HttpServletResponse.SC_FORBIDDEN == statusCode) {
-			errorMessage = new StringBuilder().append("您无权访问").toString();
+			errorMessage = "您无权访问";
 		} else if (HttpServletResponse.SC_INTERNAL_SERVER_ERROR == statusCode) {
-			errorMessage = new StringBuilder().append("服务器内部错误:").append(errorMessage).toString();
+			errorMessage = "服务器内部错误:" + errorMessage;
 		} else if (HttpServletResponse.SC_UNAUTHORIZED == statusCode) {
-			errorMessage = new StringBuilder().append("您的页面已超时或未登录，请重新登录").toString();
+			errorMessage = "您的页面已超时或未登录，请重新登录";
 		}
 		return errorMessage;
 	}

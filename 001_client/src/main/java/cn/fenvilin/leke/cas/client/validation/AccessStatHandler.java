@@ -43,7 +43,7 @@ public class AccessStatHandler {
 
 	private static MessageSender getSender() {
 		if (accessStatSender == null) {
-			accessStatSender = (MessageSender) SpringContextHolder.getBean("accessStatSender");
+			accessStatSender = SpringContextHolder.getBean("accessStatSender");
 		}
 		return accessStatSender;
 	}

@@ -78,7 +78,7 @@ public class DataStoreInRequestScopeChain extends DefaultChain
 					}
 				}
 				// 设置TESOL的UI为美国英语
-				LocaleResolver localeResolver = SpringContextHolder.<LocaleResolver> getBean(LocaleResolver.class);
+				LocaleResolver localeResolver = SpringContextHolder.getBean(LocaleResolver.class);
 				localeResolver.setLocale(request, response, Locale.US);
 			}
 			else
