@@ -99,8 +99,7 @@ public class CloseableHttpClientFactoryBean implements FactoryBean<CloseableHttp
 		// Only UnsupportedCharsetException is caught, so an unknown charset name leaves the
 		// previous charset, UTF-8 by default, in place.
 		try {
-			Charset charset = Charset.forName(defaultCharset);
-			this.defaultCharset = charset;
+			this.defaultCharset = Charset.forName(defaultCharset);
 		} catch (UnsupportedCharsetException e) {
 		}
 	}

@@ -43,8 +43,7 @@ public class TicketUtils {
      * @return ticket值
      */
     public static String getTicket(String userId){
-        String ticket = TicketEncrypt.encode(userId);
-        return ticket;
+        return TicketEncrypt.encode(userId);
     }
 
 
@@ -54,8 +53,7 @@ public class TicketUtils {
      * @return 用户ID
      */
     public static String getUserId(String ticket){
-        String userId = TicketEncrypt.decode(ticket);
-        return userId;
+        return TicketEncrypt.decode(ticket);
     }
 
     /**

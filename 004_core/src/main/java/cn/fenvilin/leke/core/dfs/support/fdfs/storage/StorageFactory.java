@@ -18,7 +18,6 @@ public class StorageFactory {
 	 */
 	public static StorageClient1 getStorageClient1(TrackerServer tracker, StorageServer storage) {
 
-		StorageClient1 client = new StorageClient1(tracker, storage);
-		return client;
+		return new StorageClient1(tracker, storage);
 	}
 }

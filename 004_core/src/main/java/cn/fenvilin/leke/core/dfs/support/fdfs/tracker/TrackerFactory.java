@@ -22,11 +22,9 @@ public class TrackerFactory {
 	public static TrackerServer getTrackerServer() throws IOException {
 
 		TrackerClient tracker = null;
-		TrackerServer trackerServer = null;
 		try {
 			tracker = new TrackerClient();
-			trackerServer = tracker.getConnection();
-			return trackerServer;
+			return tracker.getConnection();
 		} catch (IOException e) {
 			// The cause is logged here with its stack trace, since the IOException thrown to the
 			// caller is bare.
