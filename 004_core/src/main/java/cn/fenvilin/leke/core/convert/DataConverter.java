@@ -17,7 +17,7 @@ public class DataConverter {
     }
 
     public <T> T convert(Object source,Class<T> targetType){
-        return (T) conversionService.convert(source,targetType);
+        return conversionService.convert(source,targetType);
     }
 
     public <T> T getAs(Map<String, Object> map,String key,Class<T> targetType){

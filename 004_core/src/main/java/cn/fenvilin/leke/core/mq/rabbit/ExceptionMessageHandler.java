@@ -24,7 +24,7 @@ public class ExceptionMessageHandler {
     /**
      * Resolved when the class loads, so the Spring context must already be available.
      */
-    private static MessageSender commonMleSender = (MessageSender) (SpringContextHolder.getBean("commonMleSender"));
+    private static MessageSender commonMleSender = SpringContextHolder.getBean("commonMleSender");
 
     /**
      * Uses only the first queue name, so queueNames must be non-empty. object must be non-null.
