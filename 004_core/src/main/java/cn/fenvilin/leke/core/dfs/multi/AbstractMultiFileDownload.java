@@ -46,7 +46,7 @@ public abstract class AbstractMultiFileDownload implements MultiFileDownload {
 			IOUtils.copy(in, response.getOutputStream());
 			response.flushBuffer();
 		} catch (IOException e) {
-			throw new LekeRuntimeException("file.error", e, new Object[0]);
+			throw new LekeRuntimeException("file.error", e);
 		}
 	}
 

@@ -58,7 +58,7 @@ public class ZipCompressor implements Compressor {
                 }
             } catch (IOException e) {
                 logger.error(MessageSource.getMessage("file.error"), e);
-                throw new LekeRuntimeException("file.error", e, new Object[0]);
+                throw new LekeRuntimeException("file.error", e);
             }
         } else // 下载的是多个文件，以zip的方式处理
         {
@@ -101,7 +101,7 @@ public class ZipCompressor implements Compressor {
                 out.close();
             } catch (IOException e) {
                 logger.error(MessageSource.getMessage("file.compress.error"), e);
-                throw new LekeRuntimeException("file.compress.error", e, new Object[0]);
+                throw new LekeRuntimeException("file.compress.error", e);
             }
         }
         return compressFilePath;
