@@ -23,7 +23,7 @@ import org.springframework.remoting.caucho.HessianProxyFactoryBean;
 public class WebServiceClientInvoker implements InitializingBean, ApplicationContextAware {
     private static final Logger LOG = LoggerFactory.getLogger(WebServiceClientInvoker.class);
 
-    public static final String PROXY_BEAN_SUFFIX = "proxy_";
+    public static final String PROXY_BEAN_PREFIX = "proxy_";
     private Properties services;
     private ApplicationContext applicationContext;
 
@@ -78,7 +78,7 @@ public class WebServiceClientInvoker implements InitializingBean, ApplicationCon
         DefaultListableBeanFactory beanFactory = (DefaultListableBeanFactory) ((AbstractApplicationContext) applicationContext).getBeanFactory();
         String bn = serviceUrl.substring(serviceUrl.lastIndexOf("/") + 1, serviceUrl.length() - 3);
         if (!beanFactory.containsBean(bn)) {
-            String beanName = PROXY_BEAN_SUFFIX + bn;
+            String beanName = PROXY_BEAN_PREFIX + bn;
             // 注册bean到spring中
             beanFactory.registerBeanDefinition(beanName, clientProxy);
             System.out.println(beanName + " = " + serviceInterface);
