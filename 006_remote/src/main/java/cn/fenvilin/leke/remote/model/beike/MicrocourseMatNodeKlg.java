@@ -67,9 +67,9 @@ public class MicrocourseMatNodeKlg extends MatNodeKlg{
         if(time == null){
             return "";
         }
-        long longValue = Math.round(time);
-        long m = longValue / 60;
-        long s = longValue % 60;
+        long totalSeconds = Math.round(time);
+        long m = totalSeconds / 60;
+        long s = totalSeconds % 60;
         StringBuilder builder = new StringBuilder();
         builder.append(m).append(":");
         // Pads single-digit seconds so 7 seconds shows as "0:07", not "0:7".
