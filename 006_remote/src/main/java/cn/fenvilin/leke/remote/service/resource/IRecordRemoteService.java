@@ -19,11 +19,11 @@ public interface IRecordRemoteService {
      * 描述   查询课件列表
      *
      * @param recordRemoteDTO
-     * @param msg               页码
+     * @param page              页码
      * @return RecordRemoteDTO
      * @exception
      */
-    PageRemote<RecordRemoteDTO> findCoursewareList(RecordRemoteDTO recordRemoteDTO, PageRemote<RecordRemoteDTO> msg);
+    PageRemote<RecordRemoteDTO> findCoursewareList(RecordRemoteDTO recordRemoteDTO, PageRemote<RecordRemoteDTO> page);
 
     /**
      * 描述 分组条件查询
@@ -37,11 +37,11 @@ public interface IRecordRemoteService {
     /**
      * 描述 根据教材版本id列表查询该教材版本课件个数
      *
-     * @param schoolId 教材版本id列表
+     * @param versionIds 教材版本id列表
      * @return
      * @exception
      */
-    Map<Long, Long> findCwSizeByVersionId(List<Long> schoolId);
+    Map<Long, Long> findCwSizeByVersionId(List<Long> versionIds);
 
 
 }
