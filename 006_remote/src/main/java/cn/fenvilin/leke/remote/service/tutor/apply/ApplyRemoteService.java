@@ -28,18 +28,18 @@ public interface ApplyRemoteService {
     /**
      * 邮箱是否已申请
      *
-     * @param remote
+     * @param mail
      * @return
      */
-    boolean isUsedMailApply(String remote);
+    boolean isUsedMailApply(String mail);
 
     /**
      * 身份证号是否已申请
      *
-     * @param remote
+     * @param idcard
      * @return
      */
-    boolean isUsedIdcardApply(String remote);
+    boolean isUsedIdcardApply(String idcard);
 
     /**
      * 校验验证码并返回用户名
