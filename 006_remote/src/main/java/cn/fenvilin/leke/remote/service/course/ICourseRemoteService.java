@@ -85,11 +85,11 @@ public interface ICourseRemoteService {
     /**
      * 根据课程id获取课程点评
      *
-     * @param uId
+     * @param courseId
      * @param page
      * @return
      */
-    public PageRemote<CourseComment> findCommentsByCourseId(Long uId, PageRemote<CourseComment> page);
+    public PageRemote<CourseComment> findCommentsByCourseId(Long courseId, PageRemote<CourseComment> page);
 
     /**
      * 根据条件筛选点播课程
