@@ -17,7 +17,6 @@ import com.google.gson.reflect.TypeToken;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -73,7 +72,7 @@ public class JsonUtils {
     }
 
     public final static <T> T fromJSON(String json, Class<T> clazz) {
-        return (T) fromJSON(json, getTypeFactory().constructType(clazz));
+        return fromJSON(json, getTypeFactory().constructType(clazz));
     }
 
     /**
@@ -89,7 +88,7 @@ public class JsonUtils {
 
     public final static <T> T fromJSON(InputStream input, Class<T> clazz) {
         try {
-            return (T) mapper.readValue(input, clazz);
+            return mapper.readValue(input, clazz);
         } catch (Exception e) {
             throw new JsonException("Json deserial error.", e);
         }
@@ -100,25 +99,25 @@ public class JsonUtils {
      * json gives null.
      */
     public final static <T> T[] readArray(String json, Class<T> clazz) {
-        return (T[]) fromJSON(json, getTypeFactory().constructArrayType(clazz));
+        return fromJSON(json, getTypeFactory().constructArrayType(clazz));
     }
 
     /**
      * The result is always an ArrayList of clazz elements.
      */
     public final static <T> List<T> readList(String json, Class<T> clazz) {
-        return (List<T>) fromJSON(json, getTypeFactory().constructCollectionType(ArrayList.class, clazz));
+        return fromJSON(json, getTypeFactory().constructCollectionType(ArrayList.class, clazz));
     }
 
     public final static <T> List<T> readList(InputStream input, Class<T> clazz) {
-        return (List<T>) fromJSON(input, getTypeFactory().constructCollectionType(ArrayList.class, clazz));
+        return fromJSON(input, getTypeFactory().constructCollectionType(ArrayList.class, clazz));
     }
 
     /**
      * The result is a HashMap, with keys converted to keyClazz and values to valueClazz.
      */
     public final static <K, V> Map<K, V> readMap(String json, Class<K> keyClazz, Class<V> valueClazz) {
-        return (Map<K, V>) fromJSON(json, getTypeFactory().constructMapType(HashMap.class, keyClazz, valueClazz));
+        return fromJSON(json, getTypeFactory().constructMapType(HashMap.class, keyClazz, valueClazz));
     }
 
     public static final TypeFactory getTypeFactory() {
@@ -179,13 +178,13 @@ public class JsonUtils {
     @Deprecated
     public static Map<String, Object> jsonStringToMap(String jsonString, TypeToken<Map<String, Object>> typeToken) {
         Gson gson = new Gson();
-        return gson.fromJson(jsonString, (Type) typeToken.getType());
+        return gson.fromJson(jsonString, typeToken.getType());
     }
 
     @Deprecated
     public static <T> List<T> jsonStringToList(String jsonString, TypeToken<List<T>> typeToken) {
         Gson gson = new Gson();
-        return gson.fromJson(jsonString, (Type) typeToken.getType());
+        return gson.fromJson(jsonString, typeToken.getType());
     }
 
     @Deprecated
