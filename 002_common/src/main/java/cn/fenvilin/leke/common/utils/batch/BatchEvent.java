@@ -48,8 +48,7 @@ public abstract class BatchEvent<T> implements Serializable {
             }
         }
         
-        String msg = buildMsg(successCount, errors);
-        return msg;
+        return buildMsg(successCount, errors);
     }
 
     private String buildMsg(int successCount, List<String> errors) {
