@@ -8,7 +8,6 @@ import cn.fenvilin.leke.core.verify.AuthCode;
 import cn.fenvilin.leke.core.verify.AuthKey;
 
 import java.io.IOException;
-import java.io.OutputStream;
 
 import javax.servlet.ServletConfig;
 import javax.servlet.ServletException;
@@ -55,7 +54,7 @@ public class AuthCodeServlet extends HttpServlet {
 
 		try {
 
-			String authCode = AuthCode.generateRandomCode((OutputStream) outputStream);
+			String authCode = AuthCode.generateRandomCode(outputStream);
 			SessionCst cst = CasCsts.SESSION;
 			// 验证码缓存30分钟
 			CacheUtils.set(sid, 1800, authCode);
