@@ -2,7 +2,6 @@ package cn.fenvilin.leke.core.business.web.servlet;
 
 import cn.fenvilin.leke.common.utils.StringUtils;
 import cn.fenvilin.leke.core.cas.CasCsts;
-import cn.fenvilin.leke.core.cas.SessionCst;
 import cn.fenvilin.leke.core.nosql.CacheUtils;
 import cn.fenvilin.leke.core.verify.AuthCode;
 import cn.fenvilin.leke.core.verify.AuthKey;
@@ -55,9 +54,8 @@ public class AuthCodeServlet extends HttpServlet {
 		try {
 
 			String authCode = AuthCode.generateRandomCode(outputStream);
-			SessionCst cst = CasCsts.SESSION;
 			// 验证码缓存30分钟
-			CacheUtils.set(sid, 1800, authCode);
+			CacheUtils.set(sid, CasCsts.SESSION.AUTHCODE_EXPIREDTIME, authCode);
 
 		} catch (Exception e) {
 			e.printStackTrace();
