@@ -76,8 +76,7 @@ public class DefaultFileUploadController {
 		String fileName = file.getOriginalFilename();
 		String ext = fileName.substring(fileName.lastIndexOf(".") + 1);
 
-		String[] results = FileUtils.upload(file.getBytes(), ext);
-		return results;
+		return FileUtils.upload(file.getBytes(), ext);
 	}
 
 	@RequestMapping("kindeditor")
@@ -211,8 +210,6 @@ public class DefaultFileUploadController {
 	private String[] uploadAudioFile(MultipartFile file) throws IOException {
 		String ext = getFileExt(file.getOriginalFilename());
 
-		String[] results;
-
 		byte[] bytes;
 		if (isAudioFileNeedEncoder(ext)) {
 			ext = "mp3";
@@ -220,9 +217,7 @@ public class DefaultFileUploadController {
 		}
 		else
 			bytes = file.getBytes();
-		results = FileUtils.upload(bytes, ext);
-
-		return results;
+		return FileUtils.upload(bytes, ext);
 	}
 
 	private static boolean isAudioFileNeedEncoder(String ext) {

@@ -37,7 +37,6 @@ public class TreeDataController {
 	 */
 	public Map<String, Object> getParamInstance(HttpServletRequest request)
 			throws Exception {
-		Map<String, Object> param = null;
 		MutablePropertyValues mpvs = new ServletRequestParameterPropertyValues(
 				request);
 		List<PropertyValue> propertyValues = mpvs.getPropertyValueList();
@@ -47,9 +46,8 @@ public class TreeDataController {
 		for (PropertyValue propertyValue : propertyValues) {
 			values.put(propertyValue.getName(), propertyValue.getValue());
 		}
-		param = values;
 
-		return param;
+		return values;
 	}
 
 	@ResponseBody
