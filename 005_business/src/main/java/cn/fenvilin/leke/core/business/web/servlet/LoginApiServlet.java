@@ -36,10 +36,7 @@ public class LoginApiServlet extends HttpServlet {
 		doPost(servletRequest, servletResponse);
 	}
 
-	protected void doPost(HttpServletRequest servletRequest, HttpServletResponse servletResponse) throws ServletException, IOException {
-		HttpServletRequest request = servletRequest;
-		HttpServletResponse response = servletResponse;
-
+	protected void doPost(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
 		List<Cookie> listCK = new ArrayList<Cookie>();
 		String jsoncallback = StringUtils.trim(request.getParameter("jsoncallback"));
 
