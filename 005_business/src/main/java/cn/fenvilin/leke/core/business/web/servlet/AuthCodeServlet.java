@@ -2,13 +2,11 @@ package cn.fenvilin.leke.core.business.web.servlet;
 
 import cn.fenvilin.leke.common.utils.StringUtils;
 import cn.fenvilin.leke.core.cas.CasCsts;
-import cn.fenvilin.leke.core.cas.SessionCst;
 import cn.fenvilin.leke.core.nosql.CacheUtils;
 import cn.fenvilin.leke.core.verify.AuthCode;
 import cn.fenvilin.leke.core.verify.AuthKey;
 
 import java.io.IOException;
-import java.io.OutputStream;
 
 import javax.servlet.ServletConfig;
 import javax.servlet.ServletException;
@@ -55,10 +53,9 @@ public class AuthCodeServlet extends HttpServlet {
 
 		try {
 
-			String authCode = AuthCode.generateRandomCode((OutputStream) outputStream);
-			SessionCst cst = CasCsts.SESSION;
+			String authCode = AuthCode.generateRandomCode(outputStream);
 			// 验证码缓存30分钟
-			CacheUtils.set(sid, 1800, authCode);
+			CacheUtils.set(sid, CasCsts.SESSION.AUTHCODE_EXPIREDTIME, authCode);
 
 		} catch (Exception e) {
 			e.printStackTrace();
