@@ -3,9 +3,7 @@ package cn.fenvilin.leke.tags.question.builder;
 import cn.fenvilin.leke.common.utils.BeanUtils;
 import cn.fenvilin.leke.common.utils.CollectionUtils;
 import cn.fenvilin.leke.framework.spring.SpringContextHolder;
-import cn.fenvilin.leke.model.paper.ScoredQuestion;
 import cn.fenvilin.leke.model.question.QuestionDTO;
-import cn.fenvilin.leke.model.question.QuestionResult;
 
 import java.util.List;
 
@@ -48,16 +46,16 @@ public class BigQueQuestionBuilder extends AbstractQuestionBuilder {
      * must line up with getSubs().
      */
     private QuestionTagAttrs clone(QuestionTagAttrs tagAttrs, QuestionDTO questionDTO, int index) {
-        QuestionTagAttrs newTagAttrs = (QuestionTagAttrs) BeanUtils.copyProperties(QuestionTagAttrs.class, tagAttrs);
+        QuestionTagAttrs newTagAttrs = BeanUtils.copyProperties(QuestionTagAttrs.class, tagAttrs);
         newTagAttrs.setSequence(String.valueOf(index + 1));
         newTagAttrs.setQuestionId(questionDTO.getQuestionId());
         if (tagAttrs.getScoredQuestion() != null && CollectionUtils.isNotEmpty(tagAttrs.getScoredQuestion().getSubs())) {
             //给子题复制对应的子分数题
-            newTagAttrs.setScoredQuestion((ScoredQuestion) newTagAttrs.getScoredQuestion().getSubs().get(index));
+            newTagAttrs.setScoredQuestion(newTagAttrs.getScoredQuestion().getSubs().get(index));
         }
         if (tagAttrs.getQuestionResult() != null && CollectionUtils.isNotEmpty(tagAttrs.getQuestionResult().getSubs())) {
             //给子题复制对应的作答结果
-            newTagAttrs.setQuestionResult((QuestionResult) tagAttrs.getQuestionResult().getSubs().get(index));
+            newTagAttrs.setQuestionResult(tagAttrs.getQuestionResult().getSubs().get(index));
         }
         return newTagAttrs;
     }

@@ -2,9 +2,7 @@ package cn.fenvilin.leke.tags.question.sheet;
 
 import cn.fenvilin.leke.common.utils.BeanUtils;
 import cn.fenvilin.leke.common.utils.CollectionUtils;
-import cn.fenvilin.leke.model.paper.ScoredQuestion;
 import cn.fenvilin.leke.model.question.QuestionDTO;
-import cn.fenvilin.leke.model.question.QuestionResult;
 
 import java.util.List;
 
@@ -60,13 +58,13 @@ public class BigQueAnswerSheetBuilder extends AnswerSheetBuilder {
                 if(CollectionUtils.isNotEmpty(attrs.getScoredQuestion().getSubs())) {
                     // With no scored subs, the child keeps the value cloneAttrs copied from the
                     // parent.
-                    newAttrs.setScoredQuestion((ScoredQuestion) attrs.getScoredQuestion().getSubs().get(i));
+                    newAttrs.setScoredQuestion(attrs.getScoredQuestion().getSubs().get(i));
                 }
             }
 
             if (attrs.getQuestionResult() != null) {
                 if (CollectionUtils.isNotEmpty(attrs.getQuestionResult().getSubs())) {
-                    newAttrs.setQuestionResult((QuestionResult) attrs.getQuestionResult().getSubs().get(i));
+                    newAttrs.setQuestionResult(attrs.getQuestionResult().getSubs().get(i));
                 }
             }
             // 已纠正的题目，子题不能再进行作答。
