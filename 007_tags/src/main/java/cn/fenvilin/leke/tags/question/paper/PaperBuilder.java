@@ -75,7 +75,7 @@ public abstract class PaperBuilder implements PaperTemplate {
             //题目
             for (ScoredQuestion question : questionGroup.getQuestions()) {
                 String incorrect = "";
-                if (paperAttrs.getViewMode() == 102) {
+                if (paperAttrs.getViewMode() == PaperAttrs.VIEW_MODE_STUDENT_BUGFIX) {
                     QuestionResult questionResult = paperAttrs.getQuestionResultMap().get(question.getQuestionId());
                     //设置错题样式
                     if (Boolean.FALSE.equals(questionResult.getTotalIsRight())) {
@@ -111,7 +111,7 @@ public abstract class PaperBuilder implements PaperTemplate {
     }
 
     private String buildGroupTotalScore(QuestionGroup questionGroup, PaperAttrs paperAttrs) {
-        if (!(paperAttrs.getViewMode() == 201 || paperAttrs.getViewMode() == 211 || paperAttrs.getViewMode() == 111)) {
+        if (!(paperAttrs.getViewMode() == PaperAttrs.VIEW_MODE_STUDENT_VIEW || paperAttrs.getViewMode() == PaperAttrs.VIEW_MODE_TEACHER_VIEW || paperAttrs.getViewMode() == PaperAttrs.VIEW_MODE_TEACHER_CORRECT)) {
             return "";
         }
         String html = QUESTION_GROUP_SCORED_TPL;
@@ -262,10 +262,10 @@ public abstract class PaperBuilder implements PaperTemplate {
      * @return String
      */
     private String buildCommentView(PaperAttrs paperAttrs) {
-        if (!(paperAttrs.getViewMode() == 201
-                || paperAttrs.getViewMode() == 102
-                || paperAttrs.getViewMode() == 211
-                || paperAttrs.getViewMode() == 112)) {
+        if (!(paperAttrs.getViewMode() == PaperAttrs.VIEW_MODE_STUDENT_VIEW
+                || paperAttrs.getViewMode() == PaperAttrs.VIEW_MODE_STUDENT_BUGFIX
+                || paperAttrs.getViewMode() == PaperAttrs.VIEW_MODE_TEACHER_VIEW
+                || paperAttrs.getViewMode() == PaperAttrs.VIEW_MODE_TEACHER_REVIEW)) {
             return "";
         } else {
             String tpl = QUESTION_SHEET_COMMENT_TPL;
@@ -284,8 +284,8 @@ public abstract class PaperBuilder implements PaperTemplate {
      * @return String
      */
     private String buildScoreView(PaperAttrs paperAttrs) {
-        if (!(paperAttrs.getViewMode() == 201
-                || paperAttrs.getViewMode() == 211)) {
+        if (!(paperAttrs.getViewMode() == PaperAttrs.VIEW_MODE_STUDENT_VIEW
+                || paperAttrs.getViewMode() == PaperAttrs.VIEW_MODE_TEACHER_VIEW)) {
             return "";
         }
         String studentScore = paperAttrs.getStudentScore();

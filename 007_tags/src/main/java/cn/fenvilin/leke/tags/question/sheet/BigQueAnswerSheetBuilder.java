@@ -74,7 +74,7 @@ public class BigQueAnswerSheetBuilder extends AnswerSheetBuilder {
                 if (Boolean.TRUE.equals(newAttrs.getQuestionResult().getTotalIsRight())
                         || Boolean.TRUE.equals(newAttrs.getQuestionResult().getIsPassedFix())) {
                     newAttrs.setEditabled(false);
-                    newAttrs.setViewMode(201);
+                    newAttrs.setViewMode(AnswerSheetAttrs.VIEW_MODE_QCODE);
                 }
             }
 
