@@ -61,8 +61,8 @@ public class ChoiceQuesitonBuilder extends AbstractQuestionBuilder {
      * answers, or none is correct.
      */
     @Override
-    public String buildRightAnswer(QuestionTagAttrs Attrs, QuestionDTO question) {
-        if (Attrs.isShowRightAnswer()) {
+    public String buildRightAnswer(QuestionTagAttrs tagAttrs, QuestionDTO question) {
+        if (tagAttrs.isShowRightAnswer()) {
             if (CollectionUtils.isNotEmpty(question.getAnswers())) {
                 StringBuffer sb = new StringBuffer("");
                 int i = 0;
