@@ -230,8 +230,7 @@ public abstract class AbstractQuestionBuilder implements QuestionBuilder {
         }
         // Score must be non-null once a scored question is set, since toString is called on it
         // directly.
-        String html = " ({{SCORE}}分)".replace("{{SCORE}}", tagAttrs.getScoredQuestion().getScore().toString());
-        return html;
+        return " ({{SCORE}}分)".replace("{{SCORE}}", tagAttrs.getScoredQuestion().getScore().toString());
     }
 
     public String buildProperties(QuestionTagAttrs tagAttrs, QuestionDTO question) {

@@ -156,9 +156,8 @@ public class SchoolSDLogoTag extends TagSupport implements Cloneable, Serializab
 	 */
 	private String getTesolImg(String serverName) {
 		String redirectServerName = "http://www.school-site.example/browse/tesol.htm";
-		String img = "<a href=\"" + redirectServerName + "\"><img src=\"" + serverName + "/images/tesol/tesol-logo.png"
+		return "<a href=\"" + redirectServerName + "\"><img src=\"" + serverName + "/images/tesol/tesol-logo.png"
 				+ "\" " + "id=\"" + this.logoId + "\"></a>";
-		return img;
 	}
 
 	@Override
