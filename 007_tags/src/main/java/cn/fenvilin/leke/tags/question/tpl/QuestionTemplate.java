@@ -28,12 +28,12 @@ public class QuestionTemplate {
             + "</div>";
 
     /**
-     * Despite the name it ends in "_" and reads as a prefix. "qb_" is also the start of
-     * BUILDER_RESULT_SUFFIX, so a startsWith("qb_") check matches both.
+     * "qb_" is also the start of BUILDER_RESULT_PREFIX, so a startsWith("qb_") check matches
+     * both.
      */
-    public static final String BUILDER_SUFFIX = "qb_";
+    public static final String BUILDER_PREFIX = "qb_";
 
-    public static final String BUILDER_RESULT_SUFFIX = "qb_r_";
+    public static final String BUILDER_RESULT_PREFIX = "qb_r_";
 
     public static final String MODULE_CHECKBOX = "<div class=\"q-checkbox\">"
             + "\t<input type=\"checkbox\" >"
