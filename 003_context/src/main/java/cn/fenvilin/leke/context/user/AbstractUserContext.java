@@ -1,7 +1,6 @@
 package cn.fenvilin.leke.context.user;
 
 import cn.fenvilin.leke.common.thread.ThreadLocalHolder;
-import cn.fenvilin.leke.common.utils.function.Function;
 import cn.fenvilin.leke.core.Session.SessionManager;
 import cn.fenvilin.leke.core.cas.utils.TicketUtils;
 
@@ -17,7 +16,7 @@ public abstract class AbstractUserContext<T> {
     public T get() {
         // Loads the "user.pojo" session attribute under the thread's ticket; every role context
         // reads this same key.
-        return (T) ThreadLocalHolder.getResource("user.pojo", (Function<String, T>) (String key) -> (T) SessionManager.getAttribute(getTicket(), key));
+        return ThreadLocalHolder.getResource("user.pojo", (String key) -> SessionManager.getAttribute(getTicket(), key));
     }
 
     public Long getUserId() {
