@@ -79,9 +79,7 @@ public class UserPrefContext {
 
         // 老师专属的学段科目
         List<SchoolStageSubject> authorities = teacher.getSchoolStageSubjects();
-        // The raw List cast bypasses generic checking so the SchoolStageSubject list is accepted
-        // by addAll.
-        return new UserPrefBuilder().addAll((List) authorities).get();
+        return new UserPrefBuilder().addAll(authorities).get();
     }
 
     /**
@@ -91,7 +89,7 @@ public class UserPrefContext {
      */
     private static UserPref getUserPrefForResearcher() {
         List<SchoolStageSubject> authorities = ResearcherContext.researcher.findSchoolStageSubjects();
-        return new UserPrefBuilder().addAll((List) authorities).get();
+        return new UserPrefBuilder().addAll(authorities).get();
     }
 
     /**
@@ -101,8 +99,7 @@ public class UserPrefContext {
      */
     private static UserPref getUserPrefForChecker() {
         List<GradeSubject> authorities = CheckerContext.checker.findGradeSubjects();
-        // As above, the raw cast lets a GradeSubject list pass to the builder.
-        return new UserPrefBuilder().addAll((List) authorities).get();
+        return new UserPrefBuilder().addAll(authorities).get();
     }
 
 }
