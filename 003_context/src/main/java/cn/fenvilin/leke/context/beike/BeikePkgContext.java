@@ -1,6 +1,5 @@
 package cn.fenvilin.leke.context.beike;
 
-import cn.fenvilin.leke.beike.model.BaseBeikePkg;
 import cn.fenvilin.leke.beike.model.BeikePkgDTO;
 import cn.fenvilin.leke.common.utils.CollectionUtils;
 import cn.fenvilin.leke.common.utils.ListUtils;
@@ -30,7 +29,7 @@ public class BeikePkgContext {
             return Collections.emptyMap();
         Long[] ids = beikePkgIds.toArray(new Long[beikePkgIds.size()]);
         List<BeikePkgDTO> source = beikeService.findBeikePkgByIds(ids);
-        // Keyed by getBeikePkgId; the cast assumes every returned DTO is a BaseBeikePkg.
-        return ListUtils.toMap(source, t -> ((BaseBeikePkg) t).getBeikePkgId());
+        // Keyed by getBeikePkgId.
+        return ListUtils.toMap(source, t -> t.getBeikePkgId());
     }
 }

@@ -1,6 +1,5 @@
 package cn.fenvilin.leke.context.beike;
 
-import cn.fenvilin.leke.beike.model.Courseware;
 import cn.fenvilin.leke.beike.model.CoursewareDTO;
 import cn.fenvilin.leke.common.utils.CollectionUtils;
 import cn.fenvilin.leke.common.utils.ListUtils;
@@ -30,7 +29,7 @@ public class CoursewareContext {
             return Collections.emptyMap();
         Long[] ids = coursewareIds.toArray(new Long[coursewareIds.size()]);
         List<CoursewareDTO> source = beikeService.findCoursewareByIds(ids);
-        // Keyed by getCoursewareId; the cast assumes every returned DTO is a Courseware.
-        return ListUtils.toMap(source, t -> ((Courseware) t).getCoursewareId());
+        // Keyed by getCoursewareId.
+        return ListUtils.toMap(source, t -> t.getCoursewareId());
     }
 }

@@ -1,6 +1,5 @@
 package cn.fenvilin.leke.context.beike;
 
-import cn.fenvilin.leke.beike.model.Microcourse;
 import cn.fenvilin.leke.beike.model.MicrocourseDTO;
 import cn.fenvilin.leke.beike.model.MicrocourseFile;
 import cn.fenvilin.leke.common.utils.CollectionUtils;
@@ -38,7 +37,7 @@ public class MicrocourseContext {
             return Collections.emptyMap();
         Long[] ids = microcourseIds.toArray(new Long[microcourseIds.size()]);
         List<MicrocourseDTO> source = beikeService.findMicrocourseByIds(ids);
-        // Keyed by getMicrocourseId; the cast assumes every returned DTO is a Microcourse.
-        return ListUtils.toMap(source, t -> ((Microcourse) t).getMicrocourseId());
+        // Keyed by getMicrocourseId.
+        return ListUtils.toMap(source, t -> t.getMicrocourseId());
     }
 }
