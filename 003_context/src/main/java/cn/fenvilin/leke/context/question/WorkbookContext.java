@@ -22,8 +22,7 @@ public class WorkbookContext {
         if(workbookId == null){
             return null;
         }
-        Workbook result = workbookService.getWorkbookById(workbookId);
-        return result;
+        return workbookService.getWorkbookById(workbookId);
     }
 
     public static Map<Long, Workbook> findWorkbooksAsMap(List<Long> workbookIds) {

@@ -23,8 +23,7 @@ public class WorkbookTreeContext {
         // Cached in the "workbooknodes" hash per workbook id; the lambda fetches the list from the
         // remote service.
         return CtxCacheHelper.get("workbooknodes", workbookId, wid -> {
-            List<WorkbookNode> nodes = workbookNodeRemoteService.findByWorkbookId(wid);
-            return nodes;
+            return workbookNodeRemoteService.findByWorkbookId(wid);
         });
     }
 

@@ -23,8 +23,7 @@ public class ParentContext extends AbstractUserContext<Parent> {
     public List<Student> findChildren() {
         // The cast to Parent is checked here; a session user of another type throws
         // ClassCastException.
-        List<Student> students = get().getStudents();
-        return students;
+        return get().getStudents();
     }
 
 }
